@@ -1,0 +1,187 @@
+package flc.ast.fragment.func;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+
+import c.r_2;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.stark.imgedit.fliter.PhotoProcessing;
+
+import fgee.fun.clip.R;
+
+import flc.ast.activity.SelPhotoActivity;
+import flc.ast.databinding.FragmentBeautyBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.BitmapUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Applies smoothing and whitening to the image passed as "path". Work starts only when a drag on
+ * either bar ends.
+ */
+public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> implements SeekBar.OnSeekBarChangeListener {
+
+    private String imgPath;
+    private Bitmap mImgBitmap;
+    private Bitmap mResultBitmap;
+
+    public static BeautyFragment newInstance(String imgPath) {
+        Bundle bundle = new Bundle();
+        bundle.putString("path", imgPath);
+        BeautyFragment mainFragment = new BeautyFragment();
+        mainFragment.setArguments(bundle);
+        return mainFragment;
+    }
+
+    @Override
+    public void initView() {
+        imgPath = getArguments().getString("path");
+        // Both fields start as the same bitmap. mResultBitmap is replaced only by a processed
+        // copy.
+        mResultBitmap = mImgBitmap = r_2.e(imgPath);
+        mDataBinding.c.setImageBitmap(mImgBitmap);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.h.setOnSeekBarChangeListener(this);
+        mDataBinding.g.setOnSeekBarChangeListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_beauty;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mResultBitmap != null) {
+            BitmapUtil.recycle(mResultBitmap);
+        }
+        if (mImgBitmap != null) {
+            BitmapUtil.recycle(mImgBitmap);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        // All panels are hidden first, so at most one of d, e and f is visible after a click.
+        dismissFunc();
+        switch (v.getId()) {
+            case R.id.tvSkin:
+                mDataBinding.e.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tvWhite:
+                mDataBinding.f.setVisibility(View.VISIBLE);
+                break;
+            case R.id.ivDismissSmooth:
+            case R.id.ivDismissSkin:
+                mDataBinding.d.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    private void dismissFunc() {
+        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.e.setVisibility(View.GONE);
+    }
+
+    // seek bar change
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Processing runs on release rather than on every progress step, because each run copies
+        // and processes the whole bitmap.
+        doBeautyTask();
+    }
+
+    // handle beautify task
+    public void doBeautyTask() {
+        final int smoothProgress = mDataBinding.h.getProgress();
+        final int whiteProgress = mDataBinding.g.getProgress();
+
+        // With both bars at zero, a fresh decode from imgPath is shown and no task runs.
+        // mResultBitmap keeps whatever it held before.
+        if (smoothProgress == 0 && whiteProgress == 0) {
+            mDataBinding.c.setImageBitmap(r_2.e(imgPath));
+            return;
+        }
+
+        showDialog(getString(R.string.handling));
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+
+            @Override
+            public void accept(Bitmap bitmap) {
+                dismissDialog();
+                // A null result leaves the previous image on screen. The dialog is dismissed
+                // either way.
+                if (bitmap != null) {
+                    mResultBitmap = bitmap;
+                    mDataBinding.c.setImageBitmap(bitmap);
+                }
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                // The work is done on a copy, so mImgBitmap stays the unprocessed source for later
+                // runs with other values.
+                Bitmap bitmap = Bitmap.createBitmap(mImgBitmap.copy(Bitmap.Config.ARGB_8888, true));
+
+                PhotoProcessing.handleSmoothAndWhiteSkin(bitmap, smoothProgress, whiteProgress);
+
+                emitter.onNext(bitmap);
+            }
+        });
+    }
+
+    //save the result image
+    public void saveImg() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+
+            @Override
+            public void accept(Boolean aBoolean) {
+                int res;
+                if (aBoolean) {
+                    res = R.string.pic_save_success_please_check_tips;
+                    com.blankj.utilcode.util.a_2.a(SelPhotoActivity.class);
+                    getActivity().finish();
+                } else {
+                    res = R.string.pic_save_failure_tips;
+                }
+                ToastUtils.b(res);
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                // Only the result of r_2.k decides the toast. On success SelPhotoActivity is
+                // passed to a_2.a and the host activity finishes.
+                String filePath = FileUtil.generateFilePath("/picFolder", ".jpg");
+
+                boolean flag = r_2.k(mResultBitmap, filePath, Bitmap.CompressFormat.JPEG);
+                r_2.l(mResultBitmap, Bitmap.CompressFormat.JPEG);
+
+                emitter.onNext(flag);
+            }
+        });
+    }
+}
