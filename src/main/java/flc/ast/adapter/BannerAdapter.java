@@ -1,0 +1,21 @@
+package flc.ast.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.zhpan.bannerview.BaseBannerAdapter;
+
+/**
+ * Each banner page shows one drawable id.
+ */
+public class BannerAdapter extends BaseBannerAdapter<Integer> {
+
+    @Override
+    protected View createView(ViewGroup parent, Integer item) {
+        ImageView view = new ImageView(parent.getContext());
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setImageResource(item);
+        return view;
+    }
+}

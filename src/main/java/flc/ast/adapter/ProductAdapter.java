@@ -1,0 +1,31 @@
+package flc.ast.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import fgee.fun.clip.R;
+
+import java.io.File;
+
+/**
+ * Saved works; the item at position a shows its flDelete.
+ */
+public class ProductAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
+
+    public int a = -1;
+
+    public ProductAdapter() {
+        super(R.layout.item_product);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, File item) {
+        Glide.with(getContext()).load(item).into((ImageView) holder.getView(R.id.ivImg));
+        holder.setGone(R.id.flDelete, getItemPosition(item) != a);
+    }
+}

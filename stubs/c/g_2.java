@@ -1,0 +1,11 @@
+// Stand-in for the utility library's collection helper.
+package c;
+
+import java.util.Collection;
+
+public class g_2 {
+
+    public static boolean a(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the utility library's file helper.
+package c;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.ArrayList;
+import java.util.List;
+
+public class n_2 {
+
+    public static boolean a(File file) {
+        return file != null && file.delete();
+    }
+
+    public static boolean c(File file) {
+        return file != null && file.isDirectory();
+    }
+
+    public static File k(String path) {
+        return path == null ? null : new File(path);
+    }
+
+    public static List<File> r(File dir, FileFilter filter, boolean recursive) {
+        List<File> list = new ArrayList<>();
+        File[] files = dir.listFiles();
+        if (files == null) return list;
+        for (File file : files) {
+            if (filter.accept(file)) list.add(file);
+            if (recursive && file.isDirectory()) list.addAll(r(file, filter, true));
+        }
+        return list;
+    }
+}

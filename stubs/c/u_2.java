@@ -1,0 +1,11 @@
+// Stand-in for the utility library's path helper.
+package c;
+
+import com.blankj.utilcode.util.Utils;
+
+public class u_2 {
+
+    public static String c() {
+        return Utils.getApp().getFilesDir().getAbsolutePath();
+    }
+}

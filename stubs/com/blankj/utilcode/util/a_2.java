@@ -1,0 +1,13 @@
+// Stand-in for the utility library's activity helper.
+package com.blankj.utilcode.util;
+
+import android.app.Activity;
+
+public class a_2 {
+
+    public static void a(Class<? extends Activity> type) {
+        for (Activity activity : Utils.ACTIVITIES) {
+            if (activity.getClass() == type) activity.finish();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the banner library's pager: androidx's ViewPager that turns one page each interval, wrapping when b loops.
+package com.zhpan.bannerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+public class BannerViewPager extends ViewPager {
+
+    public static final long INTERVAL = 3000;
+
+    public interface b_2 {
+        default void a(View clickedView, int position) {
+        }
+    }
+
+    public static class Options {
+        public boolean b;
+        public boolean c;
+    }
+
+    public static class Manager {
+        private final Options options = new Options();
+
+        public Options a() {
+            return options;
+        }
+    }
+
+    public final Manager g = new Manager();
+    public BaseBannerAdapter i;
+
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            int next = getCurrentItem() + 1;
+            if (next >= i.getCount()) {
+                if (!g.a().b) return;
+                next = 0;
+            }
+            setCurrentItem(next);
+            postDelayed(this, INTERVAL);
+        }
+    };
+
+    public BannerViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean c() {
+        return g.a().c;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void b(List list) {
+        i.data.clear();
+        i.data.addAll(list);
+        setAdapter(i);
+        removeCallbacks(turn);
+        if (c()) postDelayed(turn, INTERVAL);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turn);
+        super.onDetachedFromWindow();
+    }
+}

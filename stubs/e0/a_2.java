@@ -1,0 +1,27 @@
+// Stand-in for the maker's colour tuner: a new bitmap drawn through one ColorMatrix.
+package e0;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+
+public class a_2 {
+
+    public static Bitmap a(Bitmap src, float brightness, float saturation, float contrast) {
+        if (src == null) return null;
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(saturation);
+        ColorMatrix light = new ColorMatrix();
+        light.setScale(brightness, brightness, brightness, 1);
+        matrix.postConcat(light);
+        float scale = 1 + contrast, shift = 128 * (1 - scale);
+        matrix.postConcat(new ColorMatrix(new float[]{scale, 0, 0, 0, shift, 0, scale, 0, 0, shift, 0, 0, scale, 0, shift, 0, 0, 0, 1, 0}));
+        Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(out).drawBitmap(src, 0, 0, paint);
+        return out;
+    }
+}

@@ -1,0 +1,19 @@
+// BRVAH's item long-click listener under the name the fragments use.
+package k;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+
+public interface e_2 extends OnItemLongClickListener {
+
+    boolean onLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position);
+
+    @Override
+    default boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        return onLongClick(adapter, view, position);
+    }
+}
