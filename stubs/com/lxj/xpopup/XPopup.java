@@ -25,7 +25,7 @@ public class XPopup {
             return this;
         }
 
-        // Every dismissed popup here is dropped with its dialog.
+        // A popup here is always dropped with its dialog.
         public Builder isDestroyOnDismiss(boolean destroy) {
             return this;
         }

@@ -1,4 +1,4 @@
-// Stand-in for the banner library's pager: androidx's ViewPager that turns one page each interval, wrapping when b loops.
+// Stand-in for the banner library's pager: androidx's ViewPager turning a page each INTERVAL, wrapping when b loops.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -19,27 +19,22 @@ public class BannerViewPager extends ViewPager {
     }
 
     public static class Options {
-        public boolean b;
-        public boolean c;
-    }
-
-    public static class Manager {
-        private final Options options = new Options();
+        public boolean b, c;
 
         public Options a() {
-            return options;
+            return this;
         }
     }
 
-    public final Manager g = new Manager();
+    public final Options g = new Options();
     public BaseBannerAdapter i;
 
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
             int next = getCurrentItem() + 1;
-            if (next >= i.getCount()) {
-                if (!g.a().b) return;
+            if (next == i.getCount()) {
+                if (!g.b) return;
                 next = 0;
             }
             setCurrentItem(next);
@@ -52,7 +47,7 @@ public class BannerViewPager extends ViewPager {
     }
 
     public boolean c() {
-        return g.a().c;
+        return g.c;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for the maker's base fragment: inflates onCreate()'s layout, builds the binding from it, then initView() and initData().
+// Stand-in for the maker's base fragment: inflates onCreate()'s layout, builds the binding on it, then initView() and initData().
 package stark.common.basic.base;
 
 import android.app.ProgressDialog;
@@ -33,19 +33,14 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
         return 0;
     }
 
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mContext = context;
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getContext();
         View root = inflater.inflate(onCreate(), container, false);
-        Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         try {
-            mDataBinding = (DB) type.getConstructor(View.class).newInstance(root);
+            mDataBinding = (DB) ((Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])
+                    .getConstructor(View.class).newInstance(root);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -80,12 +75,10 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
     }
 
     public void showDialog(String message) {
-        dismissDialog();
         mDialog = ProgressDialog.show(mContext, null, message);
     }
 
     public void dismissDialog() {
         if (mDialog != null) mDialog.dismiss();
-        mDialog = null;
     }
 }

@@ -13,8 +13,7 @@ import flc.ast.fragment.CoverFragment;
 import flc.ast.fragment.ProjFragment;
 
 /**
- * The launcher: Cover and Works pages switched by show/hide; Beauty and Adjust pick a photo for
- * that editor.
+ * The launcher: Cover and Works switch by show/hide; Beauty and Adjust pick a photo for that editor.
  */
 public class HomeActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -25,24 +24,17 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, cover)
-                .add(R.id.flContainer, works).hide(works).commit();
-        for (int id : new int[]{R.id.tvCover, R.id.tvWorks, R.id.tvBeauty, R.id.tvAdjust}) {
-            findViewById(id).setOnClickListener(this);
-        }
+        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, cover).add(R.id.flContainer, works).hide(works).commit();
+        for (int id : new int[]{R.id.tvCover, R.id.tvWorks, R.id.tvBeauty, R.id.tvAdjust}) findViewById(id).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tvCover:
-                getSupportFragmentManager().beginTransaction().show(cover).hide(works).commit();
-                break;
-            case R.id.tvWorks:
-                getSupportFragmentManager().beginTransaction().show(works).hide(cover).commit();
-                break;
-            default:
-                startActivity(new Intent(this, SelPhotoActivity.class).putExtra(EditActivity.TYPE, v.getId() == R.id.tvBeauty ? EditActivity.BEAUTY : EditActivity.ADJUST));
+        int id = v.getId();
+        if (id == R.id.tvCover || id == R.id.tvWorks) {
+            getSupportFragmentManager().beginTransaction().show(id == R.id.tvCover ? cover : works).hide(id == R.id.tvCover ? works : cover).commit();
+        } else {
+            startActivity(new Intent(this, SelPhotoActivity.class).putExtra(EditActivity.BEAUTY, id == R.id.tvBeauty));
         }
     }
 }

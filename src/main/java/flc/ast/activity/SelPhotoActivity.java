@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
- * Picks an image with the system picker, copies it to a file and opens the editor on it. It stays
- * under the editor and offers the picker again when the editor is left; a cancelled pick closes it.
+ * Copies a picked image to a file and opens the editor on it; leaving the editor offers the picker
+ * again, a cancelled pick closes this.
  */
 public class SelPhotoActivity extends Activity {
 
@@ -36,21 +36,15 @@ public class SelPhotoActivity extends Activity {
             return;
         }
         File file = new File(getCacheDir(), "sel_photo");
-        if (resultCode != RESULT_OK || data == null || data.getData() == null || !copy(data, file)) {
-            finish();
-            return;
+        if (resultCode == RESULT_OK) {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                startActivityForResult(new Intent(this, EditActivity.class).putExtras(getIntent()).putExtra(EditActivity.PATH, file.getPath()), EDIT);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-        startActivityForResult(new Intent(this, EditActivity.class).putExtra(EditActivity.PATH, file.getPath())
-                .putExtra(EditActivity.TYPE, getIntent().getIntExtra(EditActivity.TYPE, EditActivity.BEAUTY)), EDIT);
-    }
-
-    private boolean copy(Intent data, File file) {
-        try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        finish();
     }
 }

@@ -51,10 +51,10 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
             @Override
             public boolean onLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // A long press stores the pressed position in the adapter and redraws every item.
-                // Returning false leaves the long press unconsumed.
+                // Returning true consumes the long press, so its release fires no item click.
                 productAdapter.a = position;
                 productAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
     }

@@ -43,8 +43,8 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
     @Override
     public void initView() {
         imgPath = getArguments().getString("path");
-        // Both fields start as the same bitmap. mResultBitmap is replaced only by a processed
-        // copy.
+        // Both fields start as the same bitmap. mResultBitmap is replaced by a processed copy,
+        // or by the source again when both bars are back at zero.
         mResultBitmap = mImgBitmap = r_2.e(imgPath);
         mDataBinding.c.setImageBitmap(mImgBitmap);
         mDataBinding.j.setOnClickListener(this);
@@ -121,8 +121,9 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
         final int whiteProgress = mDataBinding.g.getProgress();
 
         // With both bars at zero, a fresh decode from imgPath is shown and no task runs.
-        // mResultBitmap keeps whatever it held before.
+        // mResultBitmap goes back to the unprocessed source, so save writes what is shown.
         if (smoothProgress == 0 && whiteProgress == 0) {
+            mResultBitmap = mImgBitmap;
             mDataBinding.c.setImageBitmap(r_2.e(imgPath));
             return;
         }
