@@ -1,10 +1,8 @@
-// Stand-in for the utility library's image helper: decode, save to a file, save a copy to the device album.
+// Stand-in for the utility library's image helper: decode, save to a file, copy to the device album (always a JPEG).
 package c;
 
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.Utils;
@@ -31,17 +29,6 @@ public class r_2 {
     }
 
     public static boolean l(Bitmap bitmap, Bitmap.CompressFormat format) {
-        if (bitmap == null || bitmap.isRecycled()) return false;
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + "." + format.name().toLowerCase());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + format.name().toLowerCase());
-        try {
-            Uri uri = Utils.getApp().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (OutputStream out = Utils.getApp().getContentResolver().openOutputStream(uri)) {
-                return bitmap.compress(format, 100, out);
-            }
-        } catch (Exception e) {
-            return false;
-        }
+        return bitmap != null && MediaStore.Images.Media.insertImage(Utils.getApp().getContentResolver(), bitmap, null, null) != null;
     }
 }

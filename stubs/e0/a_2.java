@@ -9,15 +9,13 @@ import android.graphics.Paint;
 
 public class a_2 {
 
+    // Saturation as ColorMatrix.setSaturation, then brightness scales, then contrast spreads the tones about the middle.
     public static Bitmap a(Bitmap src, float brightness, float saturation, float contrast) {
         if (src == null) return null;
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(saturation);
-        ColorMatrix light = new ColorMatrix();
-        light.setScale(brightness, brightness, brightness, 1);
-        matrix.postConcat(light);
-        float scale = 1 + contrast, shift = 128 * (1 - scale);
-        matrix.postConcat(new ColorMatrix(new float[]{scale, 0, 0, 0, shift, 0, scale, 0, 0, shift, 0, 0, scale, 0, shift, 0, 0, 0, 1, 0}));
+        float k = brightness * (1 + contrast), t = -128 * contrast;
+        matrix.postConcat(new ColorMatrix(new float[]{k, 0, 0, 0, t, 0, k, 0, 0, t, 0, 0, k, 0, t, 0, 0, 0, 1, 0}));
         Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(matrix));

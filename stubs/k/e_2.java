@@ -3,17 +3,15 @@ package k;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 public interface e_2 extends OnItemLongClickListener {
 
-    boolean onLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position);
+    boolean onLongClick(BaseQuickAdapter adapter, View view, int position);
 
     @Override
-    default boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    default boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         return onLongClick(adapter, view, position);
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the XPopup library's builder.
+// Stand-in for the XPopup library: a builder, and a popup that is a Dialog showing its layout.
 package com.lxj.xpopup;
 
+import android.app.Dialog;
 import android.content.Context;
-
-import com.lxj.xpopup.core.BasePopupView;
+import android.view.WindowManager;
 
 public class XPopup {
 
@@ -30,10 +30,28 @@ public class XPopup {
             return this;
         }
 
-        public BasePopupView asCustom(BasePopupView popup) {
-            popup.shadow = shadow;
-            popup.touchOutside = touchOutside;
+        public Popup asCustom(Popup popup) {
+            popup.setCanceledOnTouchOutside(touchOutside);
+            if (!shadow) popup.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             return popup;
+        }
+    }
+
+    public abstract static class Popup extends Dialog {
+
+        public Popup(Context context) {
+            super(context);
+        }
+
+        protected abstract int getImplLayoutId();
+
+        protected abstract void onCreate();
+
+        @Override
+        public void show() {
+            setContentView(getImplLayoutId());
+            onCreate();
+            super.show();
         }
     }
 }

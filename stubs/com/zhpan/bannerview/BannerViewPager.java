@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-public class BannerViewPager extends ViewPager {
+public class BannerViewPager extends ViewPager implements Runnable {
 
     public static final long INTERVAL = 3000;
 
@@ -29,19 +29,6 @@ public class BannerViewPager extends ViewPager {
     public final Options g = new Options();
     public BaseBannerAdapter i;
 
-    private final Runnable turn = new Runnable() {
-        @Override
-        public void run() {
-            int next = getCurrentItem() + 1;
-            if (next == i.getCount()) {
-                if (!g.b) return;
-                next = 0;
-            }
-            setCurrentItem(next);
-            postDelayed(this, INTERVAL);
-        }
-    };
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -55,13 +42,19 @@ public class BannerViewPager extends ViewPager {
         i.data.clear();
         i.data.addAll(list);
         setAdapter(i);
-        removeCallbacks(turn);
-        if (c()) postDelayed(turn, INTERVAL);
+        removeCallbacks(this);
+        if (c()) postDelayed(this, INTERVAL);
     }
 
+    // One turn of auto play.
     @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(turn);
-        super.onDetachedFromWindow();
+    public void run() {
+        int next = getCurrentItem() + 1;
+        if (next == i.getCount()) {
+            if (!g.b) return;
+            next = 0;
+        }
+        setCurrentItem(next);
+        postDelayed(this, INTERVAL);
     }
 }

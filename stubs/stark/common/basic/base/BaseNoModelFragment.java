@@ -1,4 +1,4 @@
-// Stand-in for the maker's base fragment: inflates onCreate()'s layout, builds the binding on it, then initView() and initData().
+// Stand-in for the maker's base fragment: inflates onCreate()'s layout, binds it, then initView() and initData().
 package stark.common.basic.base;
 
 import android.app.ProgressDialog;
@@ -8,14 +8,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.TreeMap;
 
 public abstract class BaseNoModelFragment<DB> extends Fragment implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
 
@@ -33,22 +37,35 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
         return 0;
     }
 
+    // As generated bindings do, DB's fields a, b, c… hold the views with ids, in the order of the id names.
     @SuppressWarnings("unchecked")
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getContext();
         View root = inflater.inflate(onCreate(), container, false);
+        TreeMap<String, View> views = new TreeMap<>();
+        collect(root, views);
         try {
-            mDataBinding = (DB) ((Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])
-                    .getConstructor(View.class).newInstance(root);
+            mDataBinding = (DB) ((Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]).newInstance();
+            Field[] fields = mDataBinding.getClass().getFields();
+            Arrays.sort(fields, Comparator.comparing(Field::getName));
+            Iterator<View> view = views.values().iterator();
+            for (Field field : fields) field.set(mDataBinding, view.next());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return root;
     }
 
+    private void collect(View view, TreeMap<String, View> views) {
+        if (view.getId() != View.NO_ID) views.put(getResources().getResourceEntryName(view.getId()), view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), views);
+        }
+    }
+
     @Override
-    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         initView();
         initData();
     }
@@ -62,16 +79,16 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     }
 
     public void showDialog(String message) {

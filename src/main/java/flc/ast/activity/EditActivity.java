@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,10 +28,11 @@ public class EditActivity extends FragmentActivity {
             Fragment editor = getIntent().getBooleanExtra(BEAUTY, false) ? BeautyFragment.newInstance(path) : ColorAdjustFragment.newInstance(path);
             getSupportFragmentManager().beginTransaction().add(R.id.flContainer, editor).commit();
         }
-        findViewById(R.id.tvSave).setOnClickListener(v -> {
-            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.flContainer);
-            if (shown instanceof BeautyFragment) ((BeautyFragment) shown).saveImg();
-            else ((ColorAdjustFragment) shown).saveImg();
-        });
+    }
+
+    public void onSave(View v) {
+        Fragment editor = getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        if (editor instanceof BeautyFragment) ((BeautyFragment) editor).saveImg();
+        else ((ColorAdjustFragment) editor).saveImg();
     }
 }

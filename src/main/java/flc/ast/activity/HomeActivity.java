@@ -15,7 +15,7 @@ import flc.ast.fragment.ProjFragment;
 /**
  * The launcher: Cover and Works switch by show/hide; Beauty and Adjust pick a photo for that editor.
  */
-public class HomeActivity extends FragmentActivity implements View.OnClickListener {
+public class HomeActivity extends FragmentActivity {
 
     private final Fragment cover = new CoverFragment();
     private final Fragment works = new ProjFragment();
@@ -25,16 +25,14 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         getSupportFragmentManager().beginTransaction().add(R.id.flContainer, cover).add(R.id.flContainer, works).hide(works).commit();
-        for (int id : new int[]{R.id.tvCover, R.id.tvWorks, R.id.tvBeauty, R.id.tvAdjust}) findViewById(id).setOnClickListener(this);
     }
 
-    @Override
-    public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.tvCover || id == R.id.tvWorks) {
-            getSupportFragmentManager().beginTransaction().show(id == R.id.tvCover ? cover : works).hide(id == R.id.tvCover ? works : cover).commit();
+    public void onTab(View v) {
+        boolean toCover = v.getId() == R.id.tvCover;
+        if (toCover || v.getId() == R.id.tvWorks) {
+            getSupportFragmentManager().beginTransaction().show(toCover ? cover : works).hide(toCover ? works : cover).commit();
         } else {
-            startActivity(new Intent(this, SelPhotoActivity.class).putExtra(EditActivity.BEAUTY, id == R.id.tvBeauty));
+            startActivity(new Intent(this, SelPhotoActivity.class).putExtra(EditActivity.BEAUTY, v.getId() == R.id.tvBeauty));
         }
     }
 }

@@ -10,8 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Copies a picked image to a file and opens the editor on it; leaving the editor offers the picker
- * again, a cancelled pick closes this.
+ * Opens the editor on a picked image; back from the editor picks again, a cancelled pick closes.
  */
 public class SelPhotoActivity extends Activity {
 

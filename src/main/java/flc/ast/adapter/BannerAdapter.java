@@ -6,9 +6,6 @@ import android.widget.ImageView;
 
 import com.zhpan.bannerview.BaseBannerAdapter;
 
-/**
- * Each banner page shows one drawable id.
- */
 public class BannerAdapter extends BaseBannerAdapter<Integer> {
 
     @Override

@@ -12,9 +12,6 @@ import fgee.fun.clip.R;
 
 import java.io.File;
 
-/**
- * Saved works; the item at position a shows its flDelete.
- */
 public class ProductAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
     public int a = -1;

@@ -2,14 +2,11 @@ package flc.ast.popup;
 
 import android.content.Context;
 
-import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.XPopup;
 
 import fgee.fun.clip.R;
 
-/**
- * Asks before a delete; either button closes it and tells the listener.
- */
-public class DeletePopup extends BasePopupView {
+public class DeletePopup extends XPopup.Popup {
 
     public interface c_2 {
         void sure();

@@ -4,14 +4,11 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.XPopup;
 
 import fgee.fun.clip.R;
 
-/**
- * Shows the image at path a.
- */
-public class ImgPopup extends BasePopupView {
+public class ImgPopup extends XPopup.Popup {
 
     public String a;
 
