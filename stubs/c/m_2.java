@@ -1,8 +1,7 @@
-// Stand-in for the utility library's file filter that takes every file.
+// Stand-in for the utility library's take-all file filter.
 package c;
 
-import java.io.File;
-import java.io.FileFilter;
+import java.io.*;
 
 public class m_2 implements FileFilter {
 

@@ -1,10 +1,8 @@
 // Stand-in for the utility library's file helper.
 package c;
 
-import java.io.File;
-import java.io.FileFilter;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 public class n_2 {
 

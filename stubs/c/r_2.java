@@ -1,15 +1,12 @@
-// Stand-in for the utility library's image helper: decode, save to a file, copy to the device album (always a JPEG).
+// Stand-in for the utility library's image helper.
 package c;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.*;
 import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.Utils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.io.*;
 
 public class r_2 {
 

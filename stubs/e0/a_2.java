@@ -1,11 +1,7 @@
-// Stand-in for the maker's colour tuner: a new bitmap drawn through one ColorMatrix.
+// Stand-in for the maker's colour tuner.
 package e0;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
+import android.graphics.*;
 
 public class a_2 {
 

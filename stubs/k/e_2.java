@@ -1,4 +1,4 @@
-// BRVAH's item long-click listener under the name the fragments use.
+// BRVAH's long-click listener under another name.
 package k;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the XPopup library: a builder, and a popup that is a Dialog showing its layout.
+// Stand-in for the popup library.
 package com.lxj.xpopup;
 
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-// Stand-in for the banner library's pager: androidx's ViewPager turning a page each INTERVAL, wrapping when b loops.
+// Stand-in for the banner library's pager, on androidx's ViewPager.
 package com.zhpan.bannerview;
 
 import android.content.Context;

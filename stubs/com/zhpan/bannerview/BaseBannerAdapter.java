@@ -1,13 +1,11 @@
-// Stand-in for the banner library's adapter: one page a data item, a tap handed on through c.
+// Stand-in for the banner library's adapter.
 package com.zhpan.bannerview;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class BaseBannerAdapter<T> extends PagerAdapter {
 

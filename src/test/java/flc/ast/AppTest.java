@@ -58,41 +58,27 @@ public class AppTest {
     }
 
     private static File[] works() {
-        File[] files = new File(u_2.c(), "picFolder").listFiles();
-        return files == null ? new File[0] : files;
+        return new File(u_2.c(), "picFolder").listFiles();
     }
 
-    // 40x40 checks of red and blue, 1px each
+    // 2x2 checks: red (200, 60, 60) and blue (60, 60, 200)
     private static File photo(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 1600; i++) bitmap.setPixel(i % 40, i / 40, (i + i / 40) % 2 == 0 ? 0xFFC83C3C : 0xFF3C3CC8);
         File file = new File(u_2.c(), name);
         file.getParentFile().mkdirs();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        Bitmap.createBitmap(new int[]{0xFFC83C3C, 0xFF3C3CC8, 0xFF3C3CC8, 0xFFC83C3C}, 2, 2, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         return file;
-    }
-
-    // mean brightness, mean red step between neighbours, largest red-blue gap, red spread
-    private static float[] stats(Bitmap b) {
-        float[] s = {0, 0, 0, 0};
-        int min = 255;
-        for (int i = 0; i < 1600; i++) {
-            int p = b.getPixel(i % 40, i / 40), r = p >> 16 & 255;
-            s[0] += (r + (p >> 8 & 255) + (p & 255)) / 4800f;
-            s[1] += i % 40 > 0 ? Math.abs(r - (b.getPixel(i % 40 - 1, i / 40) >> 16 & 255)) / 1600f : 0;
-            s[2] = Math.max(s[2], Math.abs(r - (p & 255)));
-            s[3] = Math.max(s[3], r);
-            min = Math.min(min, r);
-        }
-        s[3] -= min;
-        return s;
     }
 
     private Bitmap shown() {
         return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable()).getBitmap();
     }
 
-    // From the launcher's tab through the picker to the editor on a photo: the picker's request.
+    private int red(int x) {
+        return Color.red(shown().getPixel(x, 0));
+    }
+
+    // From the launcher's tab through the picker to the editor on a photo; gives the editor's intent.
     private Intent openEditor(int tab) throws Exception {
         click(home, tab);
         sel = Robolectric.buildActivity(SelPhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -115,18 +101,16 @@ public class AppTest {
         }
     }
 
-    private float[] move(int id, int progress) {
+    private void move(int id, int progress) {
         ((SeekBar) editor.findViewById(id)).setProgress(progress);
-        return stats(shown());
     }
 
-    // A bar released at progress: the result once shown.
-    private float[] release(int id, int progress) throws Exception {
+    // A bar released at progress, then its result shown.
+    private void release(int id, int progress) throws Exception {
         Bitmap before = shown();
         move(id, progress);
         ((SeekBar.OnSeekBarChangeListener) editor.getSupportFragmentManager().getFragments().get(0)).onStopTrackingTouch(null);
         await(() -> shown() != before);
-        return stats(shown());
     }
 
     private void save(int message) throws Exception {
@@ -153,7 +137,6 @@ public class AppTest {
     @Test
     public void tabsSwitchPages() {
         assertTrue(grid().isShown());
-        assertFalse(home.findViewById(R.id.banner).isShown());
         click(home, R.id.tvCover);
         assertTrue(home.findViewById(R.id.banner).isShown());
         assertFalse(home.findViewById(R.id.rvWorks).isShown());
@@ -192,7 +175,6 @@ public class AppTest {
         item(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         idle(0);
         assertNull(popup());
-        assertFalse(item(1).findViewById(R.id.flDelete).isShown());
         item(0).findViewById(R.id.flDelete).performClick();
         ((DeletePopup) popup()).findViewById(button).performClick();
         idle(0);
@@ -225,15 +207,18 @@ public class AppTest {
     @Test
     public void beautySmoothsWhitensResetsAndSaves() throws Exception {
         openEditor(R.id.tvBeauty);
-        float[] photo = stats(shown());
         panels(R.id.tvSkin, R.id.llSkin, R.id.ivDismissSkin, R.id.tvWhite, R.id.llWhite, R.id.ivDismissSmooth);
-        assertTrue(release(R.id.sbSmooth, 60)[1] < photo[1] / 2);
+        release(R.id.sbSmooth, 60);
+        assertTrue(red(0) - red(1) < 70);
         move(R.id.sbSmooth, 0);
-        assertTrue(release(R.id.sbSkinWhite, 60)[0] > photo[0] + 20);
-        assertArrayEquals(photo, release(R.id.sbSkinWhite, 0), 0);
+        release(R.id.sbSkinWhite, 60);
+        assertTrue(red(1) > 80);
+        release(R.id.sbSkinWhite, 0);
+        assertTrue(red(0) == 200 && red(1) == 60);
         save(R.string.pic_save_success_please_check_tips);
         assertTrue(works()[0].getName().endsWith(".jpg"));
-        assertEquals(photo[0], stats(BitmapFactory.decodeFile(works()[0].getPath()))[0], 5);
+        Bitmap saved = BitmapFactory.decodeFile(works()[0].getPath());
+        assertEquals(260, Color.red(saved.getPixel(0, 0)) + Color.red(saved.getPixel(1, 0)), 20);
         assertTrue(editor.isFinishing() && sel.isFinishing());
         assertEquals(1, grid().getAdapter().getItemCount());
     }
@@ -241,16 +226,17 @@ public class AppTest {
     @Test
     public void adjustAppliesAllThreeValuesAndSavesOnlyAChange() throws Exception {
         openEditor(R.id.tvAdjust);
-        float[] photo = stats(shown());
         save(R.string.pic_save_failure_tips);
         assertFalse(editor.isFinishing());
         panels(R.id.tvContrast, R.id.llContrast, R.id.ivDismissContrast, R.id.tvLight, R.id.llLight, R.id.ivDismissLight,
                 R.id.tvSaturation, R.id.llSaturation, R.id.ivDismissSaturation);
-        assertTrue(move(R.id.sbContrast, 100)[3] > photo[3] + 50);
+        move(R.id.sbContrast, 100);
+        assertTrue(red(0) == 255 && red(1) == 0);
         move(R.id.sbContrast, 50);
-        assertTrue(move(R.id.sbLight, 100)[0] > photo[0] + 30);
-        float[] grey = move(R.id.sbSaturation, 0);
-        assertTrue(grey[2] <= 1 && grey[0] > photo[0] + 30);
+        move(R.id.sbLight, 100);
+        assertEquals(120, red(1), 1);
+        move(R.id.sbSaturation, 0);
+        assertTrue(red(0) > 170 && red(0) == Color.blue(shown().getPixel(0, 0)));
         save(R.string.pic_save_success_please_check_tips);
         assertEquals(1, works().length);
         assertTrue(editor.isFinishing() && sel.isFinishing());

@@ -1,7 +1,6 @@
 package flc.ast;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.view.View;
 
 import flc.ast.activity.HomeActivity;
@@ -10,8 +9,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 // The start: Robolectric, the Android host here, opens the launcher and draws it to target/start.png.
 @RunWith(RobolectricTestRunner.class)

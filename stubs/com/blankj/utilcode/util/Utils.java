@@ -1,12 +1,10 @@
-// Stand-in for the utility library's set-up: keeps the app and its live activities.
+// Stand-in for the utility library's set-up.
 package com.blankj.utilcode.util;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class Utils {
 

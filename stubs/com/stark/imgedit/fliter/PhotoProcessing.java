@@ -1,14 +1,11 @@
-// Stand-in for the maker's native beauty filter, in Java: smooth blurs by scaling down and back up, white lifts tones towards white.
+// Stand-in for the maker's native beauty filter, in Java.
 package com.stark.imgedit.fliter;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
-import android.graphics.Rect;
+import android.graphics.*;
 
 public class PhotoProcessing {
 
+    // smooth blurs by scaling down and back up, white lifts the tones towards white
     public static void handleSmoothAndWhiteSkin(Bitmap bitmap, int smooth, int white) {
         int w = bitmap.getWidth(), h = bitmap.getHeight(), scale = 1 + (smooth + 19) / 20;
         float k = white / 200f;

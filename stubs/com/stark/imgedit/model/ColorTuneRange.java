@@ -1,15 +1,13 @@
-// Stand-in for the maker's colour tuning ranges; each range's middle leaves the image unchanged.
+// Stand-in for the maker's tuning ranges; each middle changes nothing.
 package com.stark.imgedit.model;
 
 public enum ColorTuneRange {
-    CONTRAST(-1f, 2f), BRIGHTNESS(0f, 2f), SATURATION(0f, 2f);
+    CONTRAST(-1), BRIGHTNESS(0), SATURATION(0);
 
     private final float min;
-    private final float range;
 
-    ColorTuneRange(float min, float range) {
+    ColorTuneRange(float min) {
         this.min = min;
-        this.range = range;
     }
 
     public float getMin() {
@@ -17,6 +15,6 @@ public enum ColorTuneRange {
     }
 
     public float getRange() {
-        return range;
+        return 2;
     }
 }

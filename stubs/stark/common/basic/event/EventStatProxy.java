@@ -1,4 +1,4 @@
-// Stand-in for the maker's ad and statistics service: does nothing.
+// Stand-in for the maker's ad/statistics proxy: does nothing.
 package stark.common.basic.event;
 
 import android.app.Activity;
@@ -6,10 +6,8 @@ import android.view.View;
 
 public class EventStatProxy {
 
-    private static final EventStatProxy INSTANCE = new EventStatProxy();
-
     public static EventStatProxy getInstance() {
-        return INSTANCE;
+        return new EventStatProxy();
     }
 
     public void statEvent1(Activity activity, View container) {

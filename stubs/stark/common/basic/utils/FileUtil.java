@@ -1,4 +1,4 @@
-// Stand-in for the maker's file helper: a fresh file path in a folder under the app's files.
+// Stand-in for the maker's file helper.
 package stark.common.basic.utils;
 
 import c.u_2;

@@ -1,9 +1,8 @@
-// Stand-in for the maker's Rx helper: doBackground on an io thread, accept on the main thread.
+// Stand-in for the maker's Rx helper.
 package stark.common.basic.utils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.*;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class RxUtil {

@@ -3,13 +3,11 @@ package flc.ast.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.*;
 
 import fgee.fun.clip.R;
 
-import flc.ast.fragment.func.BeautyFragment;
-import flc.ast.fragment.func.ColorAdjustFragment;
+import flc.ast.fragment.func.*;
 
 /**
  * Hosts the chosen editor on the photo at PATH; the save control calls its saveImg().

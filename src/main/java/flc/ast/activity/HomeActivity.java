@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.*;
 
 import fgee.fun.clip.R;
 
-import flc.ast.fragment.CoverFragment;
-import flc.ast.fragment.ProjFragment;
+import flc.ast.fragment.*;
 
 /**
  * The launcher: Cover and Works switch by show/hide; Beauty and Adjust pick a photo for that editor.

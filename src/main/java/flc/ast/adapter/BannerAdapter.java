@@ -1,7 +1,6 @@
 package flc.ast.adapter;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.ImageView;
 
 import com.zhpan.bannerview.BaseBannerAdapter;

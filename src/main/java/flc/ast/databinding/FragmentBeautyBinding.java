@@ -1,9 +1,6 @@
 package flc.ast.databinding;
 
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
+import android.widget.*;
 
 public class FragmentBeautyBinding {
 

@@ -1,7 +1,6 @@
 package flc.ast.databinding;
 
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
