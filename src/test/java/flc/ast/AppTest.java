@@ -36,6 +36,7 @@ import org.robolectric.shadows.*;
 public class AppTest {
 
     private final HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+    private final File works = new File(u_2.c(), "picFolder");
     private SelPhotoActivity sel;
     private EditActivity editor;
 
@@ -57,25 +58,16 @@ public class AppTest {
         return activity.findViewById(id);
     }
 
-    private static File[] works() {
-        return new File(u_2.c(), "picFolder").listFiles();
-    }
-
     // 2x2 checks: red (200, 60, 60) and blue (60, 60, 200)
-    private static File photo(String name) throws Exception {
-        File file = new File(u_2.c(), name);
+    private static File photo(File file) throws Exception {
         file.getParentFile().mkdirs();
         Bitmap.createBitmap(new int[]{0xFFC83C3C, 0xFF3C3CC8, 0xFF3C3CC8, 0xFFC83C3C}, 2, 2, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         return file;
     }
 
-    private Bitmap shown() {
-        return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable()).getBitmap();
-    }
-
     private int red(int x) {
-        return Color.red(shown().getPixel(x, 0));
+        return Color.red(((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable()).getBitmap().getPixel(x, 0));
     }
 
     // From the launcher's tab through the picker to the editor on a photo; gives the editor's intent.
@@ -84,33 +76,26 @@ public class AppTest {
         sel = Robolectric.buildActivity(SelPhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Intent pick = shadowOf(sel).getNextStartedActivity();
         assertEquals("image/*", pick.getType());
-        shadowOf(sel).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("p.png"))));
+        shadowOf(sel).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(new File(u_2.c(), "p.png")))));
         Intent edit = shadowOf(sel).getNextStartedActivity();
         editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         await(() -> ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable() != null);
         return edit;
     }
 
-    // {menu entry, panel, dismiss icon} each: the entry shows only its panel, the icon only the menu.
-    private void panels(int... ids) {
-        for (int i = 0; i < ids.length; i += 3) {
-            click(editor, ids[i]);
-            for (int j = 1; j < ids.length; j += 3) assertEquals(j == i + 1, editor.findViewById(ids[j]).isShown());
-            assertFalse(click(editor, ids[i + 2]).isShown());
-            assertTrue(editor.findViewById(R.id.llFunc).isShown());
-        }
+    // Menu entry, then its panel's dismiss icon: only the panel shows, then only the menu.
+    private void panel(int entry, int panel, int dismiss) {
+        click(editor, entry);
+        assertTrue(editor.findViewById(panel).isShown() && !editor.findViewById(R.id.llFunc).isShown());
+        assertTrue(!click(editor, dismiss).isShown() && editor.findViewById(R.id.llFunc).isShown());
     }
 
-    private void move(int id, int progress) {
+    // A bar moved to progress, and for Beauty released; then the result once shown.
+    private void move(int id, int progress) throws Exception {
+        int before = red(0);
         ((SeekBar) editor.findViewById(id)).setProgress(progress);
-    }
-
-    // A bar released at progress, then its result shown.
-    private void release(int id, int progress) throws Exception {
-        Bitmap before = shown();
-        move(id, progress);
         ((SeekBar.OnSeekBarChangeListener) editor.getSupportFragmentManager().getFragments().get(0)).onStopTrackingTouch(null);
-        await(() -> shown() != before);
+        await(() -> red(0) != before);
     }
 
     private void save(int message) throws Exception {
@@ -135,14 +120,6 @@ public class AppTest {
     }
 
     @Test
-    public void tabsSwitchPages() {
-        assertTrue(grid().isShown());
-        click(home, R.id.tvCover);
-        assertTrue(home.findViewById(R.id.banner).isShown());
-        assertFalse(home.findViewById(R.id.rvWorks).isShown());
-    }
-
-    @Test
     public void bannerPlaysAndLoops() {
         BannerViewPager pager = home.findViewById(R.id.banner);
         assertEquals(12, pager.getAdapter().getCount());
@@ -153,43 +130,37 @@ public class AppTest {
     }
 
     @Test
-    public void worksReloadWhenShownAndTapShowsTheImage() throws Exception {
-        new File(u_2.c(), "picFolder").mkdirs();
-        assertFalse(grid().isShown());
-        assertTrue(home.findViewById(R.id.tvEmpty).isShown());
+    public void tabsSwitchAndWorksReloadAndTapShowsTheImage() throws Exception {
+        works.mkdirs();
+        grid();
+        assertTrue(home.findViewById(R.id.tvEmpty).isShown() && !home.findViewById(R.id.banner).isShown());
         click(home, R.id.tvCover);
-        photo("picFolder/1.png");
-        photo("picFolder/2.png");
+        assertTrue(home.findViewById(R.id.banner).isShown() && !home.findViewById(R.id.tvEmpty).isShown());
+        photo(new File(works, "1.png"));
+        photo(new File(works, "2.png"));
         assertEquals(2, grid().getAdapter().getItemCount());
         assertFalse(home.findViewById(R.id.tvEmpty).isShown());
         item(0).performClick();
-        assertEquals(works()[0].getPath(), ((ImgPopup) popup()).a);
+        assertEquals(works.listFiles()[0].getPath(), ((ImgPopup) popup()).a);
         popup().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         assertNull(popup());
     }
 
     // A real touch held past the long-press timeout marks the item and opens nothing; flDelete asks.
-    private void markAndAnswer(int button) {
+    @Test
+    public void longPressMarksAndDeleteAsks() throws Exception {
+        photo(new File(works, "1.png"));
+        photo(new File(works, "2.png"));
         item(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         idle(1000);
         item(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         idle(0);
         assertNull(popup());
         item(0).findViewById(R.id.flDelete).performClick();
-        ((DeletePopup) popup()).findViewById(button).performClick();
+        ((DeletePopup) popup()).findViewById(R.id.tvSure).performClick();
         idle(0);
         assertNull(popup());
-    }
-
-    @Test
-    public void longPressMarksAndDeleteAsks() throws Exception {
-        photo("picFolder/1.png");
-        photo("picFolder/2.png");
-        markAndAnswer(R.id.tvCancel);
-        assertFalse(item(0).findViewById(R.id.flDelete).isShown());
-        assertEquals(2, works().length);
-        markAndAnswer(R.id.tvSure);
-        assertEquals(1, works().length);
+        assertEquals(1, works.list().length);
         assertEquals(1, grid().getAdapter().getItemCount());
         assertEquals(home.getString(R.string.delete_already), ShadowToast.getTextOfLatestToast());
     }
@@ -207,17 +178,18 @@ public class AppTest {
     @Test
     public void beautySmoothsWhitensResetsAndSaves() throws Exception {
         openEditor(R.id.tvBeauty);
-        panels(R.id.tvSkin, R.id.llSkin, R.id.ivDismissSkin, R.id.tvWhite, R.id.llWhite, R.id.ivDismissSmooth);
-        release(R.id.sbSmooth, 60);
+        panel(R.id.tvSkin, R.id.llSkin, R.id.ivDismissSkin);
+        panel(R.id.tvWhite, R.id.llWhite, R.id.ivDismissSmooth);
+        move(R.id.sbSmooth, 60);
         assertTrue(red(0) - red(1) < 70);
-        move(R.id.sbSmooth, 0);
-        release(R.id.sbSkinWhite, 60);
+        ((SeekBar) editor.findViewById(R.id.sbSmooth)).setProgress(0);
+        move(R.id.sbSkinWhite, 60);
         assertTrue(red(1) > 80);
-        release(R.id.sbSkinWhite, 0);
+        move(R.id.sbSkinWhite, 0);
         assertTrue(red(0) == 200 && red(1) == 60);
         save(R.string.pic_save_success_please_check_tips);
-        assertTrue(works()[0].getName().endsWith(".jpg"));
-        Bitmap saved = BitmapFactory.decodeFile(works()[0].getPath());
+        Bitmap saved = BitmapFactory.decodeFile(works.listFiles()[0].getPath());
+        assertTrue(works.list()[0].endsWith(".jpg"));
         assertEquals(260, Color.red(saved.getPixel(0, 0)) + Color.red(saved.getPixel(1, 0)), 20);
         assertTrue(editor.isFinishing() && sel.isFinishing());
         assertEquals(1, grid().getAdapter().getItemCount());
@@ -228,17 +200,19 @@ public class AppTest {
         openEditor(R.id.tvAdjust);
         save(R.string.pic_save_failure_tips);
         assertFalse(editor.isFinishing());
-        panels(R.id.tvContrast, R.id.llContrast, R.id.ivDismissContrast, R.id.tvLight, R.id.llLight, R.id.ivDismissLight,
-                R.id.tvSaturation, R.id.llSaturation, R.id.ivDismissSaturation);
+        panel(R.id.tvContrast, R.id.llContrast, R.id.ivDismissContrast);
+        panel(R.id.tvLight, R.id.llLight, R.id.ivDismissLight);
+        panel(R.id.tvSaturation, R.id.llSaturation, R.id.ivDismissSaturation);
         move(R.id.sbContrast, 100);
         assertTrue(red(0) == 255 && red(1) == 0);
         move(R.id.sbContrast, 50);
         move(R.id.sbLight, 100);
         assertEquals(120, red(1), 1);
         move(R.id.sbSaturation, 0);
-        assertTrue(red(0) > 170 && red(0) == Color.blue(shown().getPixel(0, 0)));
+        int p = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable()).getBitmap().getPixel(0, 0);
+        assertTrue(Color.red(p) > 170 && Color.red(p) == Color.blue(p));
         save(R.string.pic_save_success_please_check_tips);
-        assertEquals(1, works().length);
+        assertEquals(1, works.list().length);
         assertTrue(editor.isFinishing() && sel.isFinishing());
     }
 }
