@@ -5,7 +5,7 @@ import android.graphics.*;
 
 public class a_2 {
 
-    // Saturation as ColorMatrix.setSaturation, then brightness scales, then contrast spreads the tones about the middle.
+    // saturation, then brightness scales, then contrast spreads the tones about the middle
     public static Bitmap a(Bitmap src, float brightness, float saturation, float contrast) {
         if (src == null) return null;
         ColorMatrix matrix = new ColorMatrix();

@@ -1,4 +1,4 @@
-// Stand-in for the popup library.
+// Stand-in for the popup library: popups here are Dialogs.
 package com.lxj.xpopup;
 
 import android.app.Dialog;
@@ -9,8 +9,8 @@ public class XPopup {
 
     public static class Builder {
 
-        private boolean shadow = true;
-        private boolean touchOutside = true;
+        private boolean shadow;
+        private boolean touchOutside;
 
         public Builder(Context context) {
         }
@@ -30,28 +30,10 @@ public class XPopup {
             return this;
         }
 
-        public Popup asCustom(Popup popup) {
+        public Dialog asCustom(Dialog popup) {
             popup.setCanceledOnTouchOutside(touchOutside);
             if (!shadow) popup.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             return popup;
-        }
-    }
-
-    public abstract static class Popup extends Dialog {
-
-        public Popup(Context context) {
-            super(context);
-        }
-
-        protected abstract int getImplLayoutId();
-
-        protected abstract void onCreate();
-
-        @Override
-        public void show() {
-            setContentView(getImplLayoutId());
-            onCreate();
-            super.show();
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
         return 0;
     }
 
-    // As generated bindings do, DB's fields a, b, c… hold the views with ids, in the order of the id names.
+    // As in generated bindings, fields a, b, c… hold the views with ids in the order of their names.
     @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,12 +1,11 @@
 package flc.ast.popup;
 
+import android.app.Dialog;
 import android.content.Context;
-
-import com.lxj.xpopup.XPopup;
 
 import fgee.fun.clip.R;
 
-public class DeletePopup extends XPopup.Popup {
+public class DeletePopup extends Dialog {
 
     public interface c_2 {
         void sure();
@@ -18,19 +17,7 @@ public class DeletePopup extends XPopup.Popup {
 
     public DeletePopup(Context context) {
         super(context);
-    }
-
-    public void setListener(c_2 listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected int getImplLayoutId() {
-        return R.layout.popup_delete;
-    }
-
-    @Override
-    protected void onCreate() {
+        setContentView(R.layout.popup_delete);
         findViewById(R.id.tvSure).setOnClickListener(v -> {
             dismiss();
             listener.sure();
@@ -39,5 +26,9 @@ public class DeletePopup extends XPopup.Popup {
             dismiss();
             listener.cancel();
         });
+    }
+
+    public void setListener(c_2 listener) {
+        this.listener = listener;
     }
 }

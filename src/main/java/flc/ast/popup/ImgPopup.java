@@ -1,28 +1,25 @@
 package flc.ast.popup;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.lxj.xpopup.XPopup;
 
 import fgee.fun.clip.R;
 
-public class ImgPopup extends XPopup.Popup {
+public class ImgPopup extends Dialog {
 
     public String a;
 
     public ImgPopup(Context context) {
         super(context);
+        setContentView(R.layout.popup_img);
     }
 
     @Override
-    protected int getImplLayoutId() {
-        return R.layout.popup_img;
-    }
-
-    @Override
-    protected void onCreate() {
+    public void show() {
         Glide.with(getContext()).load(a).into((ImageView) findViewById(R.id.ivImg));
+        super.show();
     }
 }
