@@ -37,10 +37,8 @@ public class BannerViewPager extends ViewPager implements Runnable {
         return g.c;
     }
 
-    @SuppressWarnings("unchecked")
     public void b(List list) {
-        i.data.clear();
-        i.data.addAll(list);
+        i.data = list;
         setAdapter(i);
         removeCallbacks(this);
         if (c()) postDelayed(this, INTERVAL);
@@ -49,11 +47,8 @@ public class BannerViewPager extends ViewPager implements Runnable {
     // One turn of auto play.
     @Override
     public void run() {
-        int next = getCurrentItem() + 1;
-        if (next == i.getCount()) {
-            if (!g.b) return;
-            next = 0;
-        }
+        int next = (getCurrentItem() + 1) % i.getCount();
+        if (next == 0 && !g.b) return;
         setCurrentItem(next);
         postDelayed(this, INTERVAL);
     }

@@ -10,7 +10,7 @@ import java.util.*;
 public abstract class BaseBannerAdapter<T> extends PagerAdapter {
 
     public s0.a_2 c;
-    final List<T> data = new ArrayList<>();
+    List<T> data = new ArrayList<>();
 
     protected abstract View createView(ViewGroup parent, T item);
 

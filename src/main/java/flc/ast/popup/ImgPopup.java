@@ -6,20 +6,19 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import fgee.fun.clip.R;
-
 public class ImgPopup extends Dialog {
 
     public String a;
+    private final ImageView image;
 
     public ImgPopup(Context context) {
         super(context);
-        setContentView(R.layout.popup_img);
+        setContentView(image = new ImageView(context));
     }
 
     @Override
     public void show() {
-        Glide.with(getContext()).load(a).into((ImageView) findViewById(R.id.ivImg));
+        Glide.with(getContext()).load(a).into(image);
         super.show();
     }
 }
