@@ -15,10 +15,9 @@ public class r_2 {
     }
 
     public static boolean k(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
-        if (bitmap == null || bitmap.isRecycled()) return false;
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
+        if (bitmap == null) return false;
+        new File(path).getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(path)) {
             return bitmap.compress(format, 100, out);
         } catch (Exception e) {
             return false;

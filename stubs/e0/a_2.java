@@ -7,7 +7,6 @@ public class a_2 {
 
     // saturation, then brightness scales, then contrast spreads the tones about the middle
     public static Bitmap a(Bitmap src, float brightness, float saturation, float contrast) {
-        if (src == null) return null;
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(saturation);
         float k = brightness * (1 + contrast), t = -128 * contrast;

@@ -25,7 +25,6 @@ public class XPopup {
             return this;
         }
 
-        // A popup here is always dropped with its dialog.
         public Builder isDestroyOnDismiss(boolean destroy) {
             return this;
         }

@@ -44,7 +44,6 @@ public class BannerViewPager extends ViewPager implements Runnable {
         if (c()) postDelayed(this, INTERVAL);
     }
 
-    // One turn of auto play.
     @Override
     public void run() {
         int next = (getCurrentItem() + 1) % i.getCount();

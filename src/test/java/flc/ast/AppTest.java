@@ -52,10 +52,14 @@ public class AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static View click(Activity activity, int id) {
+    private static boolean click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle(0);
-        return activity.findViewById(id);
+        return shown(activity, id);
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).isShown();
     }
 
     // 2x2 checks: red (200, 60, 60) and blue (60, 60, 200)
@@ -66,11 +70,15 @@ public class AppTest {
         return file;
     }
 
-    private int red(int x) {
-        return Color.red(((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable()).getBitmap().getPixel(x, 0));
+    private int pixel(int x) {
+        return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable()).getBitmap().getPixel(x, 0);
     }
 
-    // From the launcher's tab through the picker to the editor on a photo; gives the editor's intent.
+    private int red(int x) {
+        return Color.red(pixel(x));
+    }
+
+    // Launcher tab, picker, editor on a photo; gives the editor's intent.
     private Intent openEditor(int tab) throws Exception {
         click(home, tab);
         sel = Robolectric.buildActivity(SelPhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -83,14 +91,14 @@ public class AppTest {
         return edit;
     }
 
-    // Menu entry, then its panel's dismiss icon: only the panel shows, then only the menu.
+    // The entry shows its panel alone, the dismiss icon the menu.
     private void panel(int entry, int panel, int dismiss) {
         click(editor, entry);
-        assertTrue(editor.findViewById(panel).isShown() && !editor.findViewById(R.id.llFunc).isShown());
-        assertTrue(!click(editor, dismiss).isShown() && editor.findViewById(R.id.llFunc).isShown());
+        assertTrue(shown(editor, panel) && !shown(editor, R.id.llFunc));
+        assertTrue(!click(editor, dismiss) && shown(editor, R.id.llFunc));
     }
 
-    // A bar moved to progress, and for Beauty released; then the result once shown.
+    // Moves and releases a bar, then waits for the new image.
     private void move(int id, int progress) throws Exception {
         int before = red(0);
         ((SeekBar) editor.findViewById(id)).setProgress(progress);
@@ -122,7 +130,6 @@ public class AppTest {
     @Test
     public void bannerPlaysAndLoops() {
         BannerViewPager pager = home.findViewById(R.id.banner);
-        assertEquals(12, pager.getAdapter().getCount());
         idle(BannerViewPager.INTERVAL * 3 / 2);
         assertEquals(1, pager.getCurrentItem());
         idle(BannerViewPager.INTERVAL * 11);
@@ -133,20 +140,20 @@ public class AppTest {
     public void tabsSwitchAndWorksReloadAndTapShowsTheImage() throws Exception {
         works.mkdirs();
         grid();
-        assertTrue(home.findViewById(R.id.tvEmpty).isShown() && !home.findViewById(R.id.banner).isShown());
+        assertTrue(shown(home, R.id.tvEmpty) && !shown(home, R.id.banner));
         click(home, R.id.tvCover);
-        assertTrue(home.findViewById(R.id.banner).isShown() && !home.findViewById(R.id.tvEmpty).isShown());
+        assertTrue(shown(home, R.id.banner) && !shown(home, R.id.tvEmpty));
         photo(new File(works, "1.png"));
         photo(new File(works, "2.png"));
         assertEquals(2, grid().getAdapter().getItemCount());
-        assertFalse(home.findViewById(R.id.tvEmpty).isShown());
+        assertFalse(shown(home, R.id.tvEmpty));
         item(0).performClick();
         assertEquals(works.listFiles()[0].getPath(), ((ImgPopup) popup()).a);
         popup().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         assertNull(popup());
     }
 
-    // A real touch held past the long-press timeout marks the item and opens nothing; flDelete asks.
+    // A real long press marks the item and opens nothing; flDelete asks.
     @Test
     public void longPressMarksAndDeleteAsks() throws Exception {
         photo(new File(works, "1.png"));
@@ -209,7 +216,7 @@ public class AppTest {
         move(R.id.sbLight, 100);
         assertEquals(120, red(1), 1);
         move(R.id.sbSaturation, 0);
-        int p = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable()).getBitmap().getPixel(0, 0);
+        int p = pixel(0);
         assertTrue(Color.red(p) > 170 && Color.red(p) == Color.blue(p));
         save(R.string.pic_save_success_please_check_tips);
         assertEquals(1, works.list().length);

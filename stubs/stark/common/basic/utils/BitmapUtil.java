@@ -6,6 +6,6 @@ import android.graphics.Bitmap;
 public class BitmapUtil {
 
     public static void recycle(Bitmap bitmap) {
-        if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
+        if (bitmap != null) bitmap.recycle();
     }
 }
