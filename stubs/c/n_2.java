@@ -7,15 +7,15 @@ import java.util.*;
 public class n_2 {
 
     public static boolean a(File file) {
-        return file != null && file.delete();
+        return file.delete();
     }
 
     public static boolean c(File file) {
-        return file != null && file.isDirectory();
+        return file.isDirectory();
     }
 
     public static File k(String path) {
-        return path == null ? null : new File(path);
+        return new File(path);
     }
 
     public static List<File> r(File dir, FileFilter filter, boolean recursive) {

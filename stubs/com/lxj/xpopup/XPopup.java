@@ -9,8 +9,7 @@ public class XPopup {
 
     public static class Builder {
 
-        private boolean shadow;
-        private boolean touchOutside;
+        private boolean shadow, touchOutside;
 
         public Builder(Context context) {
         }

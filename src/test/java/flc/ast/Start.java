@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-// The start: Robolectric, the Android host here, opens the launcher and draws it to target/start.png.
+// The start: the launcher under Robolectric, drawn to target/start.png.
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 

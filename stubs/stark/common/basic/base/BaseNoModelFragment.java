@@ -30,7 +30,7 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
         return 0;
     }
 
-    // As in generated bindings, fields a, b, c… hold the views with ids in the order of their names.
+    // As generated bindings do, fields a, b, c… hold the views with ids, by id name.
     @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,9 +52,7 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
 
     private void collect(View view, TreeMap<String, View> views) {
         if (view.getId() != View.NO_ID) views.put(getResources().getResourceEntryName(view.getId()), view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), views);
-        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), views);
     }
 
     @Override

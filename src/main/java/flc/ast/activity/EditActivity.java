@@ -9,9 +9,6 @@ import fgee.fun.clip.R;
 
 import flc.ast.fragment.func.*;
 
-/**
- * Hosts the chosen editor on the photo at PATH; the save control calls its saveImg().
- */
 public class EditActivity extends FragmentActivity {
 
     public static final String PATH = "path";

@@ -7,9 +7,6 @@ import android.os.Bundle;
 import java.io.*;
 import java.nio.file.*;
 
-/**
- * Opens the editor on a picked image; back from the editor picks again, a cancelled pick closes.
- */
 public class SelPhotoActivity extends Activity {
 
     private static final int PICK = 1;
