@@ -1,4 +1,4 @@
-// Stand-in for the utility library's collection helper.
+// Stand-in: blankj's CollectionUtils.
 package c;
 
 import java.util.Collection;

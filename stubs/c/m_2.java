@@ -1,4 +1,4 @@
-// Stand-in for the utility library's take-all file filter.
+// Stand-in: blankj's take-all file filter.
 package c;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for the utility library's file helper.
+// Stand-in: blankj's FileUtils.
 package c;
 
 import java.io.*;
@@ -20,9 +20,7 @@ public class n_2 {
 
     public static List<File> r(File dir, FileFilter filter, boolean recursive) {
         List<File> list = new ArrayList<>();
-        File[] files = dir.listFiles();
-        if (files == null) return list;
-        for (File file : files) {
+        for (File file : dir.listFiles()) {
             if (filter.accept(file)) list.add(file);
             if (recursive && file.isDirectory()) list.addAll(r(file, filter, true));
         }

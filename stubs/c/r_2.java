@@ -1,4 +1,4 @@
-// Stand-in for the utility library's image helper.
+// Stand-in: blankj's ImageUtils.
 package c;
 
 import android.graphics.*;

@@ -1,4 +1,4 @@
-// Stand-in for the utility library's path helper.
+// Stand-in: blankj's PathUtils.
 package c;
 
 import com.blankj.utilcode.util.Utils;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's colour tuner.
+// Stand-in: the maker's colour tuner.
 package e0;
 
 import android.graphics.*;

@@ -1,4 +1,4 @@
-// BRVAH's long-click listener under another name.
+// BRVAH's OnItemLongClickListener under another name.
 package k;
 
 import android.view.View;

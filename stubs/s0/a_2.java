@@ -1,4 +1,4 @@
-// Stand-in for the banner library's click hand-on.
+// Stand-in: the banner library's click hand-on.
 package s0;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the popup library: popups here are Dialogs.
+// Stand-in: XPopup; popups here are Dialogs.
 package com.lxj.xpopup;
 
 import android.app.Dialog;

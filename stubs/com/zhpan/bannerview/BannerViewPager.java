@@ -1,4 +1,4 @@
-// Stand-in for the banner library's pager, on androidx's ViewPager.
+// Stand-in: the banner library's pager, on androidx's ViewPager.
 package com.zhpan.bannerview;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the banner library's adapter.
+// Stand-in: the banner library's adapter.
 package com.zhpan.bannerview;
 
 import android.view.*;
@@ -27,9 +27,7 @@ public abstract class BaseBannerAdapter<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = createView(container, data.get(position));
-        view.setOnClickListener(v -> {
-            if (c != null) c.a(v, position);
-        });
+        view.setOnClickListener(v -> c.a(v, position));
         container.addView(view);
         return view;
     }

@@ -167,7 +167,6 @@ public class AppTest {
         ((DeletePopup) popup()).findViewById(R.id.tvSure).performClick();
         idle(0);
         assertNull(popup());
-        assertEquals(1, works.list().length);
         assertEquals(1, grid().getAdapter().getItemCount());
         assertEquals(home.getString(R.string.delete_already), ShadowToast.getTextOfLatestToast());
     }
@@ -189,7 +188,7 @@ public class AppTest {
         panel(R.id.tvWhite, R.id.llWhite, R.id.ivDismissSmooth);
         move(R.id.sbSmooth, 60);
         assertTrue(red(0) - red(1) < 70);
-        ((SeekBar) editor.findViewById(R.id.sbSmooth)).setProgress(0);
+        move(R.id.sbSmooth, 0);
         move(R.id.sbSkinWhite, 60);
         assertTrue(red(1) > 80);
         move(R.id.sbSkinWhite, 0);

@@ -1,4 +1,4 @@
-// Stand-in for the utility library's toast helper.
+// Stand-in: blankj's ToastUtils.
 package com.blankj.utilcode.util;
 
 import android.widget.Toast;

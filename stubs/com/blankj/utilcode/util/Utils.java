@@ -1,4 +1,4 @@
-// Stand-in for the utility library's set-up.
+// Stand-in: blankj's Utils set-up.
 package com.blankj.utilcode.util;
 
 import android.app.*;

@@ -1,4 +1,4 @@
-// Stand-in for the utility library's activity helper.
+// Stand-in: blankj's ActivityUtils.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;

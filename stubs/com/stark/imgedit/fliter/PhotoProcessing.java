@@ -1,4 +1,4 @@
-// Stand-in for the maker's native beauty filter, in Java.
+// Stand-in: the maker's native beauty filter, in Java.
 package com.stark.imgedit.fliter;
 
 import android.graphics.*;

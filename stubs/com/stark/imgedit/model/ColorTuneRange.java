@@ -1,4 +1,4 @@
-// Stand-in for the maker's tuning ranges; each middle changes nothing.
+// Stand-in: the maker's tuning ranges; each middle changes nothing.
 package com.stark.imgedit.model;
 
 public enum ColorTuneRange {

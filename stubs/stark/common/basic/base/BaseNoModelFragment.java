@@ -1,4 +1,4 @@
-// Stand-in for the maker's base fragment.
+// Stand-in: the maker's base fragment.
 package stark.common.basic.base;
 
 import android.app.ProgressDialog;

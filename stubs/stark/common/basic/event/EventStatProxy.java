@@ -1,4 +1,4 @@
-// Stand-in for the maker's ad/statistics proxy: does nothing.
+// Stand-in: the maker's ad/statistics proxy; does nothing.
 package stark.common.basic.event;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's bitmap helper.
+// Stand-in: the maker's bitmap helper.
 package stark.common.basic.utils;
 
 import android.graphics.Bitmap;

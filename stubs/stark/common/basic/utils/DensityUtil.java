@@ -1,4 +1,4 @@
-// Stand-in for the maker's screen helper.
+// Stand-in: the maker's screen helper.
 package stark.common.basic.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's file helper.
+// Stand-in: the maker's file helper.
 package stark.common.basic.utils;
 
 import c.u_2;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's Rx helper.
+// Stand-in: the maker's Rx helper.
 package stark.common.basic.utils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -2,8 +2,6 @@ package flc.ast.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +19,7 @@ public class ProductAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, File item) {
+    protected void convert(BaseViewHolder holder, File item) {
         Glide.with(getContext()).load(item).into((ImageView) holder.getView(R.id.ivImg));
         holder.setGone(R.id.flDelete, getItemPosition(item) != a);
     }
