@@ -18,12 +18,8 @@ public class n_2 {
         return new File(path);
     }
 
+    // Only dir's own files: no caller here asks for recursion.
     public static List<File> r(File dir, FileFilter filter, boolean recursive) {
-        List<File> list = new ArrayList<>();
-        for (File file : dir.listFiles()) {
-            if (filter.accept(file)) list.add(file);
-            if (recursive && file.isDirectory()) list.addAll(r(file, filter, true));
-        }
-        return list;
+        return new ArrayList<>(Arrays.asList(dir.listFiles(filter)));
     }
 }

@@ -1,21 +1,19 @@
-// Stand-in: XPopup; popups here are Dialogs.
+// Stand-in: XPopup; popups here are Dialogs, which dim what is behind them.
 package com.lxj.xpopup;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.WindowManager;
 
 public class XPopup {
 
     public static class Builder {
 
-        private boolean shadow, touchOutside;
+        private boolean touchOutside;
 
         public Builder(Context context) {
         }
 
         public Builder hasShadowBg(boolean shadow) {
-            this.shadow = shadow;
             return this;
         }
 
@@ -30,7 +28,6 @@ public class XPopup {
 
         public Dialog asCustom(Dialog popup) {
             popup.setCanceledOnTouchOutside(touchOutside);
-            if (!shadow) popup.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             return popup;
         }
     }

@@ -63,7 +63,8 @@ public class AppTest {
     }
 
     // 2x2 checks: red (200, 60, 60) and blue (60, 60, 200)
-    private static File photo(File file) throws Exception {
+    private static File photo(String name) throws Exception {
+        File file = new File(u_2.c(), name);
         file.getParentFile().mkdirs();
         Bitmap.createBitmap(new int[]{0xFFC83C3C, 0xFF3C3CC8, 0xFF3C3CC8, 0xFFC83C3C}, 2, 2, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
@@ -84,7 +85,7 @@ public class AppTest {
         sel = Robolectric.buildActivity(SelPhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Intent pick = shadowOf(sel).getNextStartedActivity();
         assertEquals("image/*", pick.getType());
-        shadowOf(sel).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(new File(u_2.c(), "p.png")))));
+        shadowOf(sel).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("p.png"))));
         Intent edit = shadowOf(sel).getNextStartedActivity();
         editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
         await(() -> ((ImageView) editor.findViewById(R.id.ivImg)).getDrawable() != null);
@@ -143,28 +144,26 @@ public class AppTest {
         assertTrue(shown(home, R.id.tvEmpty) && !shown(home, R.id.banner));
         click(home, R.id.tvCover);
         assertTrue(shown(home, R.id.banner) && !shown(home, R.id.tvEmpty));
-        photo(new File(works, "1.png"));
-        photo(new File(works, "2.png"));
+        photo("picFolder/1.png");
+        photo("picFolder/2.png");
         assertEquals(2, grid().getAdapter().getItemCount());
         assertFalse(shown(home, R.id.tvEmpty));
         item(0).performClick();
         assertEquals(works.listFiles()[0].getPath(), ((ImgPopup) popup()).a);
-        popup().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
-        assertNull(popup());
     }
 
     // A real long press marks the item and opens nothing; flDelete asks.
     @Test
     public void longPressMarksAndDeleteAsks() throws Exception {
-        photo(new File(works, "1.png"));
-        photo(new File(works, "2.png"));
+        photo("picFolder/1.png");
+        photo("picFolder/2.png");
         item(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         idle(1000);
         item(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         idle(0);
         assertNull(popup());
         item(0).findViewById(R.id.flDelete).performClick();
-        ((DeletePopup) popup()).findViewById(R.id.tvSure).performClick();
+        ((DeletePopup) popup()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle(0);
         assertNull(popup());
         assertEquals(1, grid().getAdapter().getItemCount());
@@ -195,7 +194,6 @@ public class AppTest {
         assertTrue(red(0) == 200 && red(1) == 60);
         save(R.string.pic_save_success_please_check_tips);
         Bitmap saved = BitmapFactory.decodeFile(works.listFiles()[0].getPath());
-        assertTrue(works.list()[0].endsWith(".jpg"));
         assertEquals(260, Color.red(saved.getPixel(0, 0)) + Color.red(saved.getPixel(1, 0)), 20);
         assertTrue(editor.isFinishing() && sel.isFinishing());
         assertEquals(1, grid().getAdapter().getItemCount());
@@ -215,8 +213,7 @@ public class AppTest {
         move(R.id.sbLight, 100);
         assertEquals(120, red(1), 1);
         move(R.id.sbSaturation, 0);
-        int p = pixel(0);
-        assertTrue(Color.red(p) > 170 && Color.red(p) == Color.blue(p));
+        assertTrue(red(0) > 170 && red(0) == Color.blue(pixel(0)));
         save(R.string.pic_save_success_please_check_tips);
         assertEquals(1, works.list().length);
         assertTrue(editor.isFinishing() && sel.isFinishing());

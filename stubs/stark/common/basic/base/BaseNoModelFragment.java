@@ -31,7 +31,6 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
     }
 
     // As generated bindings do, fields a, b, c… hold the views with ids, by id name.
-    @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getContext();

@@ -1,11 +1,9 @@
 package flc.ast.popup;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 
-import fgee.fun.clip.R;
-
-public class DeletePopup extends Dialog {
+public class DeletePopup extends AlertDialog {
 
     public interface c_2 {
         void sure();
@@ -17,15 +15,9 @@ public class DeletePopup extends Dialog {
 
     public DeletePopup(Context context) {
         super(context);
-        setContentView(R.layout.popup_delete);
-        findViewById(R.id.tvSure).setOnClickListener(v -> {
-            dismiss();
-            listener.sure();
-        });
-        findViewById(R.id.tvCancel).setOnClickListener(v -> {
-            dismiss();
-            listener.cancel();
-        });
+        setMessage("Delete this picture?");
+        setButton(BUTTON_POSITIVE, "Delete", (dialog, which) -> listener.sure());
+        setButton(BUTTON_NEGATIVE, "Cancel", (dialog, which) -> listener.cancel());
     }
 
     public void setListener(c_2 listener) {
