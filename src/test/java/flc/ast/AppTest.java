@@ -150,6 +150,8 @@ public class AppTest {
         assertFalse(shown(home, R.id.tvEmpty));
         item(0).performClick();
         assertEquals(works.listFiles()[0].getPath(), ((ImgPopup) popup()).a);
+        popup().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertNull(popup());
     }
 
     // A real long press marks the item and opens nothing; flDelete asks.
