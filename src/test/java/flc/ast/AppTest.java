@@ -202,10 +202,8 @@ public class AppTest {
     }
 
     @Test
-    public void adjustAppliesAllThreeValuesAndSavesOnlyAChange() throws Exception {
+    public void adjustAppliesAllThreeValuesAndSaves() throws Exception {
         openEditor(R.id.tvAdjust);
-        save(R.string.pic_save_failure_tips);
-        assertFalse(editor.isFinishing());
         panel(R.id.tvContrast, R.id.llContrast, R.id.ivDismissContrast);
         panel(R.id.tvLight, R.id.llLight, R.id.ivDismissLight);
         panel(R.id.tvSaturation, R.id.llSaturation, R.id.ivDismissSaturation);

@@ -194,8 +194,8 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
     }
 
     /**
-     * Saves mRetBitmap, which stays null until a bar changes. Only the result of r_2.k decides
-     * success. On success SelPhotoActivity is passed to a_2.a and the host activity finishes.
+     * Saves mRetBitmap, or the unchanged source while no bar has changed. Only the result of r_2.k
+     * decides success. On success SelPhotoActivity is passed to a_2.a and the host activity finishes.
      */
     public void saveImg() {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
@@ -217,8 +217,9 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String filePath = FileUtil.generateFilePath("/picFolder", ".jpg");
 
-                r_2.l(mRetBitmap, Bitmap.CompressFormat.JPEG);
-                boolean flag = r_2.k(mRetBitmap, filePath, Bitmap.CompressFormat.JPEG);
+                Bitmap bitmap = mRetBitmap != null ? mRetBitmap : mCurrentBitmap;
+                r_2.l(bitmap, Bitmap.CompressFormat.JPEG);
+                boolean flag = r_2.k(bitmap, filePath, Bitmap.CompressFormat.JPEG);
 
                 emitter.onNext(flag);
             }
