@@ -14,7 +14,7 @@ import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -36,7 +36,7 @@ import org.robolectric.shadows.*;
 public class AppTest {
 
     private final HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-    private final File works = new File(u_2.c(), "picFolder");
+    private final File works = new File(PathUtils.getInternalAppFilesPath(), "picFolder");
     private SelPhotoActivity sel;
     private EditActivity editor;
 
@@ -64,7 +64,7 @@ public class AppTest {
 
     // 2x2 checks: red (200, 60, 60) and blue (60, 60, 200)
     private static File photo(String name) throws Exception {
-        File file = new File(u_2.c(), name);
+        File file = new File(PathUtils.getInternalAppFilesPath(), name);
         file.getParentFile().mkdirs();
         Bitmap.createBitmap(new int[]{0xFFC83C3C, 0xFF3C3CC8, 0xFF3C3CC8, 0xFFC83C3C}, 2, 2, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
@@ -110,8 +110,13 @@ public class AppTest {
     private void save(int message) throws Exception {
         ShadowToast.reset();
         click(editor, R.id.tvSave);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(home.getString(message), ShadowToast.getTextOfLatestToast());
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(home.getString(message), toast());
+    }
+
+    // the utilities' toast shows its text in its own view
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private RecyclerView grid() {
@@ -169,7 +174,7 @@ public class AppTest {
         idle(0);
         assertNull(popup());
         assertEquals(1, grid().getAdapter().getItemCount());
-        assertEquals(home.getString(R.string.delete_already), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.delete_already), toast());
     }
 
     @Test

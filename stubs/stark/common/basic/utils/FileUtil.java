@@ -1,7 +1,7 @@
 // Stand-in: the maker's file helper.
 package stark.common.basic.utils;
 
-import c.u_2;
+import com.blankj.utilcode.util.PathUtils;
 
 public class FileUtil {
 
@@ -9,6 +9,6 @@ public class FileUtil {
 
     public static synchronized String generateFilePath(String folder, String ext) {
         sLast = Math.max(System.currentTimeMillis(), sLast + 1);
-        return u_2.c() + folder + "/" + sLast + ext;
+        return PathUtils.getInternalAppFilesPath() + folder + "/" + sLast + ext;
     }
 }

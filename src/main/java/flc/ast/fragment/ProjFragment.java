@@ -5,11 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.g_2;
-import c.m_2;
-import c.n_2;
-import c.u_2;
-
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -68,15 +66,15 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
     }
 
     private void getProductData() {
-        String picPath = u_2.c() + "/picFolder";
+        String picPath = PathUtils.getInternalAppFilesPath() + "/picFolder";
         // If this check on the folder fails, the grid and the empty view are left exactly as they
         // were.
-        if (n_2.c(n_2.k(picPath))) {
-            File folder = n_2.k(picPath);
-            List<File> files = n_2.r(folder, new m_2(), false);
+        if (FileUtils.isDir(FileUtils.getFileByPath(picPath))) {
+            File folder = FileUtils.getFileByPath(picPath);
+            List<File> files = FileUtils.listFilesInDir(folder, false);
 
             // An empty result clears the adapter's data and shows c in place of the grid.
-            if (!g_2.a(files)) {
+            if (!CollectionUtils.isEmpty(files)) {
                 mDataBinding.b.setVisibility(View.VISIBLE);
                 productAdapter.setList(files);
                 mDataBinding.c.setVisibility(View.GONE);
@@ -95,9 +93,9 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
             public void sure() {
                 // On success the list is reloaded from disk rather than one row being removed. On
                 // failure nothing changes and no message is shown.
-                boolean b = n_2.a(productAdapter.getItem(position));
+                boolean b = FileUtils.delete(productAdapter.getItem(position));
                 if (b) {
-                    ToastUtils.b(R.string.delete_already);
+                    ToastUtils.showShort(R.string.delete_already);
                     getProductData();
                 }
             }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
-import c.r_2;
-
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.fliter.PhotoProcessing;
 
@@ -45,7 +45,7 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
         imgPath = getArguments().getString("path");
         // Both fields start as the same bitmap. mResultBitmap is replaced by a processed copy,
         // or by the source again when both bars are back at zero.
-        mResultBitmap = mImgBitmap = r_2.e(imgPath);
+        mResultBitmap = mImgBitmap = ImageUtils.getBitmap(imgPath);
         mDataBinding.c.setImageBitmap(mImgBitmap);
         mDataBinding.j.setOnClickListener(this);
         mDataBinding.i.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
         // mResultBitmap goes back to the unprocessed source, so save writes what is shown.
         if (smoothProgress == 0 && whiteProgress == 0) {
             mResultBitmap = mImgBitmap;
-            mDataBinding.c.setImageBitmap(r_2.e(imgPath));
+            mDataBinding.c.setImageBitmap(ImageUtils.getBitmap(imgPath));
             return;
         }
 
@@ -164,22 +164,23 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
                 int res;
                 if (aBoolean) {
                     res = R.string.pic_save_success_please_check_tips;
-                    com.blankj.utilcode.util.a_2.a(SelPhotoActivity.class);
+                    ActivityUtils.finishActivity(SelPhotoActivity.class);
                     getActivity().finish();
                 } else {
                     res = R.string.pic_save_failure_tips;
                 }
-                ToastUtils.b(res);
+                ToastUtils.showShort(res);
             }
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                // Only the result of r_2.k decides the toast. On success SelPhotoActivity is
-                // passed to a_2.a and the host activity finishes.
+                // Only the result of ImageUtils.save decides the toast. On success
+                // SelPhotoActivity is passed to ActivityUtils.finishActivity and the host activity
+                // finishes.
                 String filePath = FileUtil.generateFilePath("/picFolder", ".jpg");
 
-                boolean flag = r_2.k(mResultBitmap, filePath, Bitmap.CompressFormat.JPEG);
-                r_2.l(mResultBitmap, Bitmap.CompressFormat.JPEG);
+                boolean flag = ImageUtils.save(mResultBitmap, filePath, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save2Album(mResultBitmap, Bitmap.CompressFormat.JPEG);
 
                 emitter.onNext(flag);
             }

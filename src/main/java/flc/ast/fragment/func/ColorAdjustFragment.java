@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 
 import androidx.annotation.RequiresApi;
 
-import c.r_2;
-
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.model.ColorTuneRange;
@@ -71,7 +71,7 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         // The first preview is the decoded bitmap scaled to half the screen. On a 1080×2340 screen
         // that is 540×1170. If loading fails, the error is printed and nothing is emitted, so d
         // keeps its layout content.
-        mCurrentBitmap = r_2.e(mEnhancePath);
+        mCurrentBitmap = ImageUtils.getBitmap(mEnhancePath);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
             @Override
@@ -170,16 +170,16 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
     private void updateImageViewBitmap() {
         Bitmap oldBitmap = mRetBitmap;
         // Each update starts from a fresh decode, so changes never stack on an earlier result.
-        Bitmap bitmap = r_2.e(mEnhancePath);
+        Bitmap bitmap = ImageUtils.getBitmap(mEnhancePath);
         Bitmap newBmp = e0.a_2.a(bitmap, mBrightness, mSaturation, mContrast);
         mRetBitmap = newBmp;
         if (mRetBitmap != null) {
             mDataBinding.d.setImageBitmap(mRetBitmap);
 
             // The previous result is recycled only after the new one is on screen. It is skipped
-            // if it is already recycled or is the same object r_2.e returns here. A null new
-            // result leaves the old one shown.
-            if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != r_2.e(mEnhancePath)) {
+            // if it is already recycled or is the same object ImageUtils.getBitmap returns here. A
+            // null new result leaves the old one shown.
+            if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != ImageUtils.getBitmap(mEnhancePath)) {
                 oldBitmap.recycle();
             }
         }
@@ -194,8 +194,9 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
     }
 
     /**
-     * Saves mRetBitmap, or the unchanged source while no bar has changed. Only the result of r_2.k
-     * decides success. On success SelPhotoActivity is passed to a_2.a and the host activity finishes.
+     * Saves mRetBitmap, or the unchanged source while no bar has changed. Only the result of
+     * ImageUtils.save decides success. On success SelPhotoActivity is passed to
+     * ActivityUtils.finishActivity and the host activity finishes.
      */
     public void saveImg() {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
@@ -205,12 +206,12 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
                 int res;
                 if (aBoolean) {
                     res = R.string.pic_save_success_please_check_tips;
-                    com.blankj.utilcode.util.a_2.a(SelPhotoActivity.class);
+                    ActivityUtils.finishActivity(SelPhotoActivity.class);
                     getActivity().finish();
                 } else {
                     res = R.string.pic_save_failure_tips;
                 }
-                ToastUtils.b(res);
+                ToastUtils.showShort(res);
             }
 
             @Override
@@ -218,8 +219,8 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
                 String filePath = FileUtil.generateFilePath("/picFolder", ".jpg");
 
                 Bitmap bitmap = mRetBitmap != null ? mRetBitmap : mCurrentBitmap;
-                r_2.l(bitmap, Bitmap.CompressFormat.JPEG);
-                boolean flag = r_2.k(bitmap, filePath, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                boolean flag = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
 
                 emitter.onNext(flag);
             }
