@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.lxj.xpopup.XPopup;
 
 import fgee.fun.clip.R;
@@ -21,8 +22,6 @@ import flc.ast.popup.ImgPopup;
 
 import java.io.File;
 import java.util.List;
-
-import k.e_2;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -45,9 +44,9 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
         productAdapter.addChildClickViewIds(R.id.flDelete);
         productAdapter.setOnItemChildClickListener(this);
         productAdapter.setOnItemClickListener(this);
-        productAdapter.setOnItemLongClickListener(new e_2() {
+        productAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // A long press stores the pressed position in the adapter and redraws every item.
                 // Returning true consumes the long press, so its release fires no item click.
                 productAdapter.a = position;
