@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.*;
 
 import java.lang.reflect.*;
-import java.util.*;
 
 public abstract class BaseNoModelFragment<DB> extends Fragment implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
 
@@ -30,28 +29,20 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
         return 0;
     }
 
-    // As generated bindings do, fields a, b, c… hold the views with ids, by id name.
+    // As generated bindings do, each field holds the view whose id has the field's name.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getContext();
         View root = inflater.inflate(onCreate(), container, false);
-        TreeMap<String, View> views = new TreeMap<>();
-        collect(root, views);
         try {
             mDataBinding = (DB) ((Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]).newInstance();
-            Field[] fields = mDataBinding.getClass().getFields();
-            Arrays.sort(fields, Comparator.comparing(Field::getName));
-            Iterator<View> view = views.values().iterator();
-            for (Field field : fields) field.set(mDataBinding, view.next());
+            for (Field field : mDataBinding.getClass().getFields()) {
+                field.set(mDataBinding, root.findViewById(getResources().getIdentifier(field.getName(), "id", mContext.getPackageName())));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return root;
-    }
-
-    private void collect(View view, TreeMap<String, View> views) {
-        if (view.getId() != View.NO_ID) views.put(getResources().getResourceEntryName(view.getId()), view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), views);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.widget.*;
 
 public class FragmentBeautyBinding {
 
-    public ImageView a, b, c;
-    public LinearLayout d, e, f;
-    public SeekBar g, h;
-    public TextView i, j;
+    public ImageView ivDismissSkin, ivDismissSmooth, ivImg;
+    public LinearLayout llFunc, llSkin, llWhite;
+    public SeekBar sbSkinWhite, sbSmooth;
+    public TextView tvSkin, tvWhite;
 }

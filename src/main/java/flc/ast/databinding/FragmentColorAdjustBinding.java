@@ -4,8 +4,8 @@ import android.widget.*;
 
 public class FragmentColorAdjustBinding {
 
-    public ImageView a, b, c, d;
-    public LinearLayout e, f, g, h;
-    public SeekBar i, j, k;
-    public TextView l, m, n;
+    public ImageView ivDismissContrast, ivDismissLight, ivDismissSaturation, ivImg;
+    public LinearLayout llContrast, llFunc, llLight, llSaturation;
+    public SeekBar sbContrast, sbLight, sbSaturation;
+    public TextView tvContrast, tvLight, tvSaturation;
 }

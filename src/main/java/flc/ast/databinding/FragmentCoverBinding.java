@@ -4,5 +4,5 @@ import com.zhpan.bannerview.BannerViewPager;
 
 public class FragmentCoverBinding {
 
-    public BannerViewPager a;
+    public BannerViewPager banner;
 }

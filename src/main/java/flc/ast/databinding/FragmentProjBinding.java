@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class FragmentProjBinding {
 
-    public FrameLayout a;
-    public RecyclerView b;
-    public TextView c;
+    public FrameLayout container;
+    public RecyclerView rvWorks;
+    public TextView tvEmpty;
 }

@@ -42,7 +42,7 @@ public class CoverFragment extends BaseNoModelFragment<FragmentCoverBinding> {
         ids.add(R.drawable.a11);
         ids.add(R.drawable.a12);
         // set the banner options, attach the adapter and its listener, then show the images
-        BannerViewPager bannerViewPager = mDataBinding.a;
+        BannerViewPager bannerViewPager = mDataBinding.banner;
         bannerViewPager.g.a().c = true;
         if (bannerViewPager.c()) {
             bannerViewPager.g.a().b = true;

@@ -36,10 +36,10 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.a);
-        mDataBinding.b.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.container);
+        mDataBinding.rvWorks.setLayoutManager(new GridLayoutManager(mContext, 2));
         productAdapter = new ProductAdapter();
-        mDataBinding.b.setAdapter(productAdapter);
+        mDataBinding.rvWorks.setAdapter(productAdapter);
 
         productAdapter.addChildClickViewIds(R.id.flDelete);
         productAdapter.setOnItemChildClickListener(this);
@@ -72,15 +72,15 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
             File folder = FileUtils.getFileByPath(picPath);
             List<File> files = FileUtils.listFilesInDir(folder, false);
 
-            // An empty result clears the adapter's data and shows c in place of the grid.
+            // An empty result clears the adapter's data and shows tvEmpty in place of the grid.
             if (!CollectionUtils.isEmpty(files)) {
-                mDataBinding.b.setVisibility(View.VISIBLE);
+                mDataBinding.rvWorks.setVisibility(View.VISIBLE);
                 productAdapter.setList(files);
-                mDataBinding.c.setVisibility(View.GONE);
+                mDataBinding.tvEmpty.setVisibility(View.GONE);
             } else {
                 productAdapter.getData().clear();
-                mDataBinding.b.setVisibility(View.GONE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.rvWorks.setVisibility(View.GONE);
+                mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -46,13 +46,13 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
         // Both fields start as the same bitmap. mResultBitmap is replaced by a processed copy,
         // or by the source again when both bars are back at zero.
         mResultBitmap = mImgBitmap = ImageUtils.getBitmap(imgPath);
-        mDataBinding.c.setImageBitmap(mImgBitmap);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.h.setOnSeekBarChangeListener(this);
-        mDataBinding.g.setOnSeekBarChangeListener(this);
+        mDataBinding.ivImg.setImageBitmap(mImgBitmap);
+        mDataBinding.tvWhite.setOnClickListener(this);
+        mDataBinding.tvSkin.setOnClickListener(this);
+        mDataBinding.ivDismissSkin.setOnClickListener(this);
+        mDataBinding.ivDismissSmooth.setOnClickListener(this);
+        mDataBinding.sbSmooth.setOnSeekBarChangeListener(this);
+        mDataBinding.sbSkinWhite.setOnSeekBarChangeListener(this);
     }
 
     @Override
@@ -77,26 +77,26 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
 
     @Override
     public void onClickCallback(View v) {
-        // All panels are hidden first, so at most one of d, e and f is visible after a click.
+        // All panels are hidden first, so at most one of llFunc, llSkin and llWhite is visible after a click.
         dismissFunc();
         switch (v.getId()) {
             case R.id.tvSkin:
-                mDataBinding.e.setVisibility(View.VISIBLE);
+                mDataBinding.llSkin.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvWhite:
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.llWhite.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivDismissSmooth:
             case R.id.ivDismissSkin:
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.llFunc.setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     private void dismissFunc() {
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.llFunc.setVisibility(View.GONE);
+        mDataBinding.llWhite.setVisibility(View.GONE);
+        mDataBinding.llSkin.setVisibility(View.GONE);
     }
 
     // seek bar change
@@ -117,14 +117,14 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
 
     // handle beautify task
     public void doBeautyTask() {
-        final int smoothProgress = mDataBinding.h.getProgress();
-        final int whiteProgress = mDataBinding.g.getProgress();
+        final int smoothProgress = mDataBinding.sbSmooth.getProgress();
+        final int whiteProgress = mDataBinding.sbSkinWhite.getProgress();
 
         // With both bars at zero, a fresh decode from imgPath is shown and no task runs.
         // mResultBitmap goes back to the unprocessed source, so save writes what is shown.
         if (smoothProgress == 0 && whiteProgress == 0) {
             mResultBitmap = mImgBitmap;
-            mDataBinding.c.setImageBitmap(ImageUtils.getBitmap(imgPath));
+            mDataBinding.ivImg.setImageBitmap(ImageUtils.getBitmap(imgPath));
             return;
         }
 
@@ -138,7 +138,7 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
                 // either way.
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
-                    mDataBinding.c.setImageBitmap(bitmap);
+                    mDataBinding.ivImg.setImageBitmap(bitmap);
                 }
             }
 

@@ -60,24 +60,24 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         mEnhancePath = getArguments().getString("path");
 
         mCurrentIndex = 0;
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.tvSaturation.setOnClickListener(this);
+        mDataBinding.tvLight.setOnClickListener(this);
+        mDataBinding.tvContrast.setOnClickListener(this);
 
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivDismissContrast.setOnClickListener(this);
+        mDataBinding.ivDismissLight.setOnClickListener(this);
+        mDataBinding.ivDismissSaturation.setOnClickListener(this);
 
         // The first preview is the decoded bitmap scaled to half the screen. On a 1080×2340 screen
-        // that is 540×1170. If loading fails, the error is printed and nothing is emitted, so d
-        // keeps its layout content.
+        // that is 540×1170. If loading fails, the error is printed and nothing is emitted, so
+        // ivImg keeps its layout content.
         mCurrentBitmap = ImageUtils.getBitmap(mEnhancePath);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
-                    mDataBinding.d.setImageBitmap(bitmap);
+                    mDataBinding.ivImg.setImageBitmap(bitmap);
                 }
             }
 
@@ -92,9 +92,9 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
                 }
             }
         });
-        mDataBinding.i.setOnSeekBarChangeListener(this);
-        mDataBinding.j.setOnSeekBarChangeListener(this);
-        mDataBinding.k.setOnSeekBarChangeListener(this);
+        mDataBinding.sbContrast.setOnSeekBarChangeListener(this);
+        mDataBinding.sbLight.setOnSeekBarChangeListener(this);
+        mDataBinding.sbSaturation.setOnSeekBarChangeListener(this);
     }
 
     @Override
@@ -111,27 +111,27 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         clearSelect();
         switch (view.getId()) {
             case R.id.tvContrast:
-                mDataBinding.e.setVisibility(View.VISIBLE);
+                mDataBinding.llContrast.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvLight:
-                mDataBinding.g.setVisibility(View.VISIBLE);
+                mDataBinding.llLight.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvSaturation:
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.llSaturation.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivDismissContrast:
             case R.id.ivDismissLight:
             case R.id.ivDismissSaturation:
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.llFunc.setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     private void clearSelect() {
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.llSaturation.setVisibility(View.GONE);
+        mDataBinding.llContrast.setVisibility(View.GONE);
+        mDataBinding.llLight.setVisibility(View.GONE);
+        mDataBinding.llFunc.setVisibility(View.GONE);
     }
 
     /**
@@ -142,13 +142,13 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         switch (bar.getId()) {
             case R.id.sbContrast:
-                mContrast = calSeekBarRealValue(mDataBinding.i, progress, ColorTuneRange.CONTRAST);
+                mContrast = calSeekBarRealValue(mDataBinding.sbContrast, progress, ColorTuneRange.CONTRAST);
                 break;
             case R.id.sbLight:
-                mBrightness = calSeekBarRealValue(mDataBinding.j, progress, ColorTuneRange.BRIGHTNESS);
+                mBrightness = calSeekBarRealValue(mDataBinding.sbLight, progress, ColorTuneRange.BRIGHTNESS);
                 break;
             case R.id.sbSaturation:
-                mSaturation = calSeekBarRealValue(mDataBinding.k, progress, ColorTuneRange.SATURATION);
+                mSaturation = calSeekBarRealValue(mDataBinding.sbSaturation, progress, ColorTuneRange.SATURATION);
                 break;
             default:
                 // Bars with any other id return without redrawing.
@@ -174,7 +174,7 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         Bitmap newBmp = e0.a_2.a(bitmap, mBrightness, mSaturation, mContrast);
         mRetBitmap = newBmp;
         if (mRetBitmap != null) {
-            mDataBinding.d.setImageBitmap(mRetBitmap);
+            mDataBinding.ivImg.setImageBitmap(mRetBitmap);
 
             // The previous result is recycled only after the new one is on screen. It is skipped
             // if it is already recycled or is the same object ImageUtils.getBitmap returns here. A
