@@ -77,7 +77,8 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
 
     @Override
     public void onClickCallback(View v) {
-        // All panels are hidden first, so at most one of llFunc, llSkin and llWhite is visible after a click.
+        // All panels are hidden first, so at most one of llFunc, llSkin and llWhite is visible after
+        // a click.
         dismissFunc();
         switch (v.getId()) {
             case R.id.tvSkin:
