@@ -154,7 +154,7 @@ public class AppTest {
         assertEquals(2, grid().getAdapter().getItemCount());
         assertFalse(shown(home, R.id.tvEmpty));
         item(0).performClick();
-        assertEquals(works.listFiles()[0].getPath(), ((ImgPopup) popup()).a);
+        assertEquals(works.listFiles()[0].getPath(), ((ImgPopup) popup()).path);
         popup().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         assertNull(popup());
     }

@@ -12,7 +12,7 @@ import java.io.File;
 
 public class ProductAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
-    public int a = -1;
+    public int selectedPosition = -1;
 
     public ProductAdapter() {
         super(R.layout.item_product);
@@ -21,6 +21,6 @@ public class ProductAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, File item) {
         Glide.with(getContext()).load(item).into((ImageView) holder.getView(R.id.ivImg));
-        holder.setGone(R.id.flDelete, getItemPosition(item) != a);
+        holder.setGone(R.id.flDelete, getItemPosition(item) != selectedPosition);
     }
 }

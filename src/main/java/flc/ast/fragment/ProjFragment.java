@@ -49,7 +49,7 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // A long press stores the pressed position in the adapter and redraws every item.
                 // Returning true consumes the long press, so its release fires no item click.
-                productAdapter.a = position;
+                productAdapter.selectedPosition = position;
                 productAdapter.notifyDataSetChanged();
                 return true;
             }
@@ -87,7 +87,7 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
 
     private void showDeletePopup(int position) {
         DeletePopup popup = new DeletePopup(mContext);
-        popup.setListener(new DeletePopup.c_2() {
+        popup.setListener(new DeletePopup.Listener() {
             @Override
             public void sure() {
                 // On success the list is reloaded from disk rather than one row being removed. On
@@ -101,7 +101,7 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
 
             @Override
             public void cancel() {
-                productAdapter.a = -1;
+                productAdapter.selectedPosition = -1;
                 productAdapter.notifyDataSetChanged();
             }
         });
@@ -112,7 +112,7 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
 
     private void showImgDetailPopup(int position) {
         ImgPopup popup = new ImgPopup(mContext);
-        popup.a = productAdapter.getItem(position).getPath();
+        popup.path = productAdapter.getItem(position).getPath();
         new XPopup.Builder(mContext).hasShadowBg(true).dismissOnTouchOutside(true).isDestroyOnDismiss(true).asCustom(popup).show();
     }
 
@@ -132,7 +132,7 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
         // delete button apart from a plain tap. Either way the stored position is reset to -1.
         if (view.getId() == R.id.flDelete) showDeletePopup(position);
         else showImgDetailPopup(position);
-        productAdapter.a = -1;
+        productAdapter.selectedPosition = -1;
         productAdapter.notifyDataSetChanged();
     }
 

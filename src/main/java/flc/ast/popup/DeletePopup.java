@@ -5,13 +5,13 @@ import android.content.Context;
 
 public class DeletePopup extends AlertDialog {
 
-    public interface c_2 {
+    public interface Listener {
         void sure();
 
         void cancel();
     }
 
-    private c_2 listener;
+    private Listener listener;
 
     public DeletePopup(Context context) {
         super(context);
@@ -20,7 +20,7 @@ public class DeletePopup extends AlertDialog {
         setButton(BUTTON_NEGATIVE, "Cancel", (dialog, which) -> listener.cancel());
     }
 
-    public void setListener(c_2 listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 }

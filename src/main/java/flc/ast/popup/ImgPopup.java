@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 public class ImgPopup extends Dialog {
 
-    public String a;
+    public String path;
     private final ImageView image;
 
     public ImgPopup(Context context) {
@@ -18,7 +18,7 @@ public class ImgPopup extends Dialog {
 
     @Override
     public void show() {
-        Glide.with(getContext()).load(a).into(image);
+        Glide.with(getContext()).load(path).into(image);
         super.show();
     }
 }
