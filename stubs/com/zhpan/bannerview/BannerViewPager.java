@@ -13,41 +13,45 @@ public class BannerViewPager extends ViewPager implements Runnable {
 
     public static final long INTERVAL = 3000;
 
-    public interface b_2 {
-        default void a(View clickedView, int position) {
+    public interface OnPageClickListener {
+        default void onPageClick(View clickedView, int position) {
         }
     }
 
-    public static class Options {
-        public boolean b, c;
+    public static class BannerOptions {
+        public boolean canLoop, autoPlay;
+    }
 
-        public Options a() {
-            return this;
+    public static class BannerManager {
+        private final BannerOptions options = new BannerOptions();
+
+        public BannerOptions getBannerOptions() {
+            return options;
         }
     }
 
-    public final Options g = new Options();
-    public BaseBannerAdapter i;
+    public final BannerManager bannerManager = new BannerManager();
+    public BaseBannerAdapter bannerPagerAdapter;
 
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public boolean c() {
-        return g.c;
+    public boolean isAutoPlay() {
+        return bannerManager.getBannerOptions().autoPlay;
     }
 
-    public void b(List list) {
-        i.data = list;
-        setAdapter(i);
+    public void create(List list) {
+        bannerPagerAdapter.data = list;
+        setAdapter(bannerPagerAdapter);
         removeCallbacks(this);
-        if (c()) postDelayed(this, INTERVAL);
+        if (isAutoPlay()) postDelayed(this, INTERVAL);
     }
 
     @Override
     public void run() {
-        int next = (getCurrentItem() + 1) % i.getCount();
-        if (next == 0 && !g.b) return;
+        int next = (getCurrentItem() + 1) % bannerPagerAdapter.getCount();
+        if (next == 0 && !bannerManager.getBannerOptions().canLoop) return;
         setCurrentItem(next);
         postDelayed(this, INTERVAL);
     }

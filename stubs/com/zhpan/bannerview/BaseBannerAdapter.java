@@ -9,7 +9,7 @@ import java.util.*;
 
 public abstract class BaseBannerAdapter<T> extends PagerAdapter {
 
-    public s0.a_2 c;
+    public PageClickHandler pageClickListener;
     List<T> data = new ArrayList<>();
 
     protected abstract View createView(ViewGroup parent, T item);
@@ -27,7 +27,7 @@ public abstract class BaseBannerAdapter<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = createView(container, data.get(position));
-        view.setOnClickListener(v -> c.a(v, position));
+        view.setOnClickListener(v -> pageClickListener.onPageClick(v, position));
         container.addView(view);
         return view;
     }

@@ -2,6 +2,7 @@ package flc.ast.fragment;
 
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.PageClickHandler;
 
 import fgee.fun.clip.R;
 
@@ -43,18 +44,18 @@ public class CoverFragment extends BaseNoModelFragment<FragmentCoverBinding> {
         ids.add(R.drawable.a12);
         // set the banner options, attach the adapter and its listener, then show the images
         BannerViewPager bannerViewPager = mDataBinding.banner;
-        bannerViewPager.g.a().c = true;
-        if (bannerViewPager.c()) {
-            bannerViewPager.g.a().b = true;
+        bannerViewPager.bannerManager.getBannerOptions().autoPlay = true;
+        if (bannerViewPager.isAutoPlay()) {
+            bannerViewPager.bannerManager.getBannerOptions().canLoop = true;
         }
-        bannerViewPager.g.a().b = true;
+        bannerViewPager.bannerManager.getBannerOptions().canLoop = true;
         // The adapter is stored on the pager and kept in a local so its listener can be attached
         // before any data is passed in.
-        BaseBannerAdapter adapter = bannerViewPager.i = new BannerAdapter();
-        BannerViewPager.b_2 clickListener = new BannerViewPager.b_2() {};
-        adapter.c = new s0.a_2(bannerViewPager, clickListener, false);
+        BaseBannerAdapter adapter = bannerViewPager.bannerPagerAdapter = new BannerAdapter();
+        BannerViewPager.OnPageClickListener clickListener = new BannerViewPager.OnPageClickListener() {};
+        adapter.pageClickListener = new PageClickHandler(bannerViewPager, clickListener, false);
         // The ids go in last, once the options and adapter above are set.
-        bannerViewPager.b(ids);
+        bannerViewPager.create(ids);
     }
 
     @Override
