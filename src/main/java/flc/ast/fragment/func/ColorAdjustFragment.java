@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.model.ColorTuneRange;
+import com.stark.imgedit.utils.ColorTuneUtil;
 
 import fgee.fun.clip.R;
 
@@ -171,7 +172,7 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         Bitmap oldBitmap = mRetBitmap;
         // Each update starts from a fresh decode, so changes never stack on an earlier result.
         Bitmap bitmap = ImageUtils.getBitmap(mEnhancePath);
-        Bitmap newBmp = e0.a_2.a(bitmap, mBrightness, mSaturation, mContrast);
+        Bitmap newBmp = ColorTuneUtil.tune(bitmap, mBrightness, mSaturation, mContrast);
         mRetBitmap = newBmp;
         if (mRetBitmap != null) {
             mDataBinding.ivImg.setImageBitmap(mRetBitmap);

@@ -1,12 +1,12 @@
 // Stand-in: the maker's colour tuner.
-package e0;
+package com.stark.imgedit.utils;
 
 import android.graphics.*;
 
-public class a_2 {
+public class ColorTuneUtil {
 
     // saturation, then brightness scales, then contrast spreads the tones about the middle
-    public static Bitmap a(Bitmap src, float brightness, float saturation, float contrast) {
+    public static Bitmap tune(Bitmap src, float brightness, float saturation, float contrast) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(saturation);
         float k = brightness * (1 + contrast), t = -128 * contrast;
