@@ -92,8 +92,7 @@ public class ProjFragment extends BaseNoModelFragment<FragmentProjBinding> {
             public void sure() {
                 // On success the list is reloaded from disk rather than one row being removed. On
                 // failure nothing changes and no message is shown.
-                boolean b = FileUtils.delete(productAdapter.getItem(position));
-                if (b) {
+                if (FileUtils.delete(productAdapter.getItem(position))) {
                     ToastUtils.showShort(R.string.delete_already);
                     getProductData();
                 }

@@ -172,8 +172,7 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         Bitmap oldBitmap = mRetBitmap;
         // Each update starts from a fresh decode, so changes never stack on an earlier result.
         Bitmap bitmap = ImageUtils.getBitmap(mEnhancePath);
-        Bitmap newBmp = ColorTuneUtil.tune(bitmap, mBrightness, mSaturation, mContrast);
-        mRetBitmap = newBmp;
+        mRetBitmap = ColorTuneUtil.tune(bitmap, mBrightness, mSaturation, mContrast);
         if (mRetBitmap != null) {
             mDataBinding.ivImg.setImageBitmap(mRetBitmap);
 
