@@ -35,9 +35,9 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
     public static BeautyFragment newInstance(String imgPath) {
         Bundle bundle = new Bundle();
         bundle.putString("path", imgPath);
-        BeautyFragment mainFragment = new BeautyFragment();
-        mainFragment.setArguments(bundle);
-        return mainFragment;
+        BeautyFragment fragment = new BeautyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -161,9 +161,9 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
         RxUtil.create(new RxUtil.Callback<Boolean>() {
 
             @Override
-            public void accept(Boolean aBoolean) {
+            public void accept(Boolean saved) {
                 int res;
-                if (aBoolean) {
+                if (saved) {
                     res = R.string.pic_save_success_please_check_tips;
                     ActivityUtils.finishActivity(SelPhotoActivity.class);
                     getActivity().finish();
@@ -180,10 +180,10 @@ public class BeautyFragment extends BaseNoModelFragment<FragmentBeautyBinding> i
                 // finishes.
                 String filePath = FileUtil.generateFilePath("/picFolder", ".jpg");
 
-                boolean flag = ImageUtils.save(mResultBitmap, filePath, Bitmap.CompressFormat.JPEG);
+                boolean saved = ImageUtils.save(mResultBitmap, filePath, Bitmap.CompressFormat.JPEG);
                 ImageUtils.save2Album(mResultBitmap, Bitmap.CompressFormat.JPEG);
 
-                emitter.onNext(flag);
+                emitter.onNext(saved);
             }
         });
     }

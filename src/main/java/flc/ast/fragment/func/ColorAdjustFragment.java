@@ -202,9 +202,9 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
         RxUtil.create(new RxUtil.Callback<Boolean>() {
 
             @Override
-            public void accept(Boolean aBoolean) {
+            public void accept(Boolean saved) {
                 int res;
-                if (aBoolean) {
+                if (saved) {
                     res = R.string.pic_save_success_please_check_tips;
                     ActivityUtils.finishActivity(SelPhotoActivity.class);
                     getActivity().finish();
@@ -220,9 +220,9 @@ public class ColorAdjustFragment extends BaseNoModelFragment<FragmentColorAdjust
 
                 Bitmap bitmap = mRetBitmap != null ? mRetBitmap : mCurrentBitmap;
                 ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-                boolean flag = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
+                boolean saved = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
 
-                emitter.onNext(flag);
+                emitter.onNext(saved);
             }
         });
     }
